@@ -1,0 +1,40 @@
+package com.lanrelix.shortstories.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import me.relex.circleindicator.CircleIndicator;
+
+/**
+ * Holds views for the home slider layout. The CircleIndicator and RelativeLayout arguments are
+ * accepted but not stored.
+ */
+public abstract class HomeSliderBaseBinding extends ViewDataBinding {
+
+    public final AppCompatTextView errorText;
+
+    public final LottieAnimationView categoryProgress;
+    public final RecyclerView homeCatList;
+
+    public final ViewPager sliderHome;
+
+    public final LottieAnimationView todaysStoryProgress;
+
+    protected HomeSliderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lottieAnimationView, CircleIndicator circleIndicator, RelativeLayout relativeLayout, RecyclerView recyclerView, ViewPager viewPager, LottieAnimationView lottieAnimationView2, AppCompatTextView appCompatTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // Two LottieAnimationView arguments arrive; the first becomes categoryProgress and the
+        // second todaysStoryProgress, so their order matters.
+        this.categoryProgress = lottieAnimationView;
+        this.homeCatList = recyclerView;
+        this.sliderHome = viewPager;
+        this.todaysStoryProgress = lottieAnimationView2;
+        this.errorText = appCompatTextView;
+    }
+}
