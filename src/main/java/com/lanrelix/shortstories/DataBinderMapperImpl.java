@@ -1,5 +1,6 @@
 package com.lanrelix.shortstories;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import com.lanrelix.shortstories.databinding.CategoriesBinding;
 import com.lanrelix.shortstories.databinding.ToolbarBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -199,5 +201,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+
+    static {
+      sKeys.put("layout/activity_navigation_0", com.lanrelix.shortstories.R.layout.activity_navigation);
+      sKeys.put("layout/activity_splash_0", com.lanrelix.shortstories.R.layout.activity_splash);
+      sKeys.put("layout/activity_start_0", com.lanrelix.shortstories.R.layout.activity_start);
+      sKeys.put("layout/activity_story_details_0", com.lanrelix.shortstories.R.layout.activity_story_details);
+      sKeys.put("layout/activity_story_list_0", com.lanrelix.shortstories.R.layout.activity_story_list);
+      sKeys.put("layout/drawer_header_0", com.lanrelix.shortstories.R.layout.drawer_header);
+      sKeys.put("layout/fragment_best_stories_0", com.lanrelix.shortstories.R.layout.fragment_best_stories);
+      sKeys.put("layout/fragment_categories_0", com.lanrelix.shortstories.R.layout.fragment_categories);
+      sKeys.put("layout/fragment_home_0", com.lanrelix.shortstories.R.layout.fragment_home);
+      sKeys.put("layout/fragment_story_of_day_0", com.lanrelix.shortstories.R.layout.fragment_story_of_day);
+      sKeys.put("layout/item_home_slider_0", com.lanrelix.shortstories.R.layout.item_home_slider);
+      sKeys.put("layout/item_story_today_0", com.lanrelix.shortstories.R.layout.item_story_today);
+      sKeys.put("layout/navigation_layout_0", com.lanrelix.shortstories.R.layout.navigation_layout);
+      sKeys.put("layout/story_details_bottom_sheet_0", com.lanrelix.shortstories.R.layout.story_details_bottom_sheet);
+      sKeys.put("layout/toolbar_0", com.lanrelix.shortstories.R.layout.toolbar);
+    }
   }
 }

@@ -70,7 +70,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         this.navigationItems.add(new NavigationItem(getString(R.string.our_more_apps), ""));
         // Runs after setupViews, which creates the adapter; calling it earlier would dereference a
         // null adapter.
-        this.navigationAdapter.h();
+        this.navigationAdapter.notifyDataSetChanged();
     }
 
     private void setupViews() {
@@ -79,19 +79,19 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         this.binding.navigationBinding.drawerList.setLayoutManager(new LinearLayoutManager(this.context2));
         this.navigationAdapter = new NavigationAdapter(this.context2, this.navigationItems, this);
         this.binding.navigationBinding.drawerList.setAdapter(this.navigationAdapter);
-        this.navigationAdapter.h();
+        this.navigationAdapter.notifyDataSetChanged();
         this.drawerToggle = new ActionBarDrawerToggle(this, this.binding.drawerLayout, this.binding.toolbarBinding.toolbar, R.string.openDrawer, R.string.closeDrawer) {
             @Override
-            public void c(View view) {
-                super.c(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
         };
-        this.binding.drawerLayout.a(this.drawerToggle);
-        this.drawerToggle.i();
+        this.binding.drawerLayout.addDrawerListener(this.drawerToggle);
+        this.drawerToggle.syncState();
         new Handler();
         // fragmentManager is set only here, so setupViews must run before any fragment transaction
         // in onCreate.
-        this.fragmentManager = r();
+        this.fragmentManager = getSupportFragmentManager();
     }
 
     private void loadNativeAd(final TemplateView templateView) {
@@ -99,12 +99,12 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
             @Override
             public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 if (NavigationActivity.this.isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 NativeTemplateStyle.Builder builder = new NativeTemplateStyle.Builder();
-                builder.b(new ColorDrawable(Color.parseColor("#ffffff")));
-                NativeTemplateStyle style = builder.a();
+                builder.withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff")));
+                NativeTemplateStyle style = builder.build();
                 templateView.setStyles(style);
                 templateView.setNativeAd(nativeAd);
             }
@@ -180,9 +180,9 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
 
     private void setupToolbar() {
         setSupportActionBar(this.binding.toolbarBinding.toolbar);
-        A().v("");
+        getSupportActionBar().setTitle("");
         this.binding.toolbarBinding.toolbar.setTitleTextColor(-1);
-        A().r(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     private void shareApp() {
@@ -208,39 +208,39 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         String nav_title = this.navigationItems.get(position).getNav_title();
         if (this.navigationItems.get(position).getNav_url().equalsIgnoreCase("")) {
             if (nav_title.equalsIgnoreCase(getString(R.string.txt_nav_tilte_home))) {
-                FragmentTransaction transaction = this.fragmentManager.a();
-                transaction.h(R.id.contain, new HomeFragment());
-                transaction.d();
+                FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+                transaction.replace(R.id.contain, new HomeFragment());
+                transaction.commit();
                 // 8388611 is Gravity.START
-                this.binding.drawerLayout.d(8388611);
+                this.binding.drawerLayout.closeDrawer(8388611);
             } else if (nav_title.equalsIgnoreCase(getString(R.string.story_of_day))) {
                 AdsManager.getInstance().showInterstitial(new AdsManager.OnAdClosedListener() {
                     @Override
                     public void onAdClosed() {
-                        FragmentTransaction transaction = NavigationActivity.this.fragmentManager.a();
-                        transaction.h(R.id.contain, new StoryOfTheDayFragment());
-                        transaction.d();
-                        NavigationActivity.this.binding.drawerLayout.d(8388611);
+                        FragmentTransaction transaction = NavigationActivity.this.fragmentManager.beginTransaction();
+                        transaction.replace(R.id.contain, new StoryOfTheDayFragment());
+                        transaction.commit();
+                        NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
                     }
                 });
             } else if (nav_title.equalsIgnoreCase(getString(R.string.popular_stories))) {
                 AdsManager.getInstance().showInterstitial(new AdsManager.OnAdClosedListener() {
                     @Override
                     public void onAdClosed() {
-                        FragmentTransaction transaction = NavigationActivity.this.fragmentManager.a();
-                        transaction.h(R.id.contain, new BestStoriesFragment());
-                        transaction.d();
-                        NavigationActivity.this.binding.drawerLayout.d(8388611);
+                        FragmentTransaction transaction = NavigationActivity.this.fragmentManager.beginTransaction();
+                        transaction.replace(R.id.contain, new BestStoriesFragment());
+                        transaction.commit();
+                        NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
                     }
                 });
             } else if (nav_title.equalsIgnoreCase(getString(R.string.categories))) {
                 AdsManager.getInstance().showInterstitial(new AdsManager.OnAdClosedListener() {
                     @Override
                     public void onAdClosed() {
-                        FragmentTransaction transaction = NavigationActivity.this.fragmentManager.a();
-                        transaction.h(R.id.contain, new CategoriesFragment());
-                        transaction.d();
-                        NavigationActivity.this.binding.drawerLayout.d(8388611);
+                        FragmentTransaction transaction = NavigationActivity.this.fragmentManager.beginTransaction();
+                        transaction.replace(R.id.contain, new CategoriesFragment());
+                        transaction.commit();
+                        NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
                     }
                 });
             } else if (nav_title.equalsIgnoreCase("Privacy Policy")) {
@@ -272,30 +272,30 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         setupViews();
         AdsManager.getInstance().initialize(this.context2);
         populateNavigationItems();
-        this.updateManager = UpdateManager.h(this);
-        // Configures the update manager and starts its check; onResume calls p() on it, so it has
+        this.updateManager = UpdateManager.Builder(this);
+        // Configures the update manager and starts its check; onResume calls continueUpdate() on it, so it has
         // to be built here before the first resume.
-        this.updateManager.u(1);
-        this.updateManager.x();
-        this.updateManager.t(new UpdateManager.g() {
+        this.updateManager.mode(1);
+        this.updateManager.start();
+        this.updateManager.getAvailableVersionCode(new UpdateManager.onVersionCheckListener() {
             @Override
-            public void a(int value) {
+            public void onReceiveVersionCode(int value) {
             }
         });
-        FragmentTransaction transaction = this.fragmentManager.a();
-        transaction.h(R.id.contain, new HomeFragment());
-        transaction.d();
-        this.binding.drawerLayout.d(8388611);
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+        transaction.replace(R.id.contain, new HomeFragment());
+        transaction.commit();
+        this.binding.drawerLayout.closeDrawer(8388611);
         this.binding.navigationBinding.homeNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NavigationActivity.this.binding.navigationBinding.homeNav.setBackgroundColor(-1);
                 NavigationActivity.this.binding.navigationBinding.homeLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorPrimary));
                 NavigationActivity.this.binding.navigationBinding.homeLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorWhite));
-                FragmentTransaction transaction = NavigationActivity.this.fragmentManager.a();
-                transaction.h(R.id.contain, new HomeFragment());
-                transaction.d();
-                NavigationActivity.this.binding.drawerLayout.d(8388611);
+                FragmentTransaction transaction = NavigationActivity.this.fragmentManager.beginTransaction();
+                transaction.replace(R.id.contain, new HomeFragment());
+                transaction.commit();
+                NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
             }
         });
         this.binding.navigationBinding.bookmarkedNav.setOnClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
                 NavigationActivity.this.binding.navigationBinding.bookmarkedLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorWhite));
                 NavigationActivity.this.binding.navigationBinding.bookmarkedLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorPrimary));
                 NavigationActivity.this.currentFragment = new HomeFragment();
-                NavigationActivity.this.binding.drawerLayout.d(8388611);
+                NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
             }
         });
         this.binding.navView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
@@ -322,6 +322,6 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
     @Override
     protected void onResume() {
         super.onResume();
-        this.updateManager.p();
+        this.updateManager.continueUpdate();
     }
 }

@@ -29,11 +29,11 @@ public class SplashActivity extends AppCompatActivity {
         FirebaseApp.initializeApp(this.context);
         // Asynchronous; the token is stored only when the task reports success, and the splash may
         // already have moved on before then.
-        FirebaseInstanceId.i().j().b(new OnCompleteListener<InstanceIdResult>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(Task<InstanceIdResult> task) {
-                if (task.m()) {
-                    SplashActivity.this.fcmToken = FirebaseInstanceId.i().n();
+                if (task.isSuccessful()) {
+                    SplashActivity.this.fcmToken = FirebaseInstanceId.getInstance().getToken();
                 }
             }
         });

@@ -37,12 +37,12 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 if (StartActivity.this.isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 NativeTemplateStyle.Builder builder = new NativeTemplateStyle.Builder();
-                builder.b(new ColorDrawable(Color.parseColor("#ffffff")));
-                NativeTemplateStyle style = builder.a();
+                builder.withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff")));
+                NativeTemplateStyle style = builder.build();
                 templateView.setStyles(style);
                 templateView.setNativeAd(nativeAd);
             }

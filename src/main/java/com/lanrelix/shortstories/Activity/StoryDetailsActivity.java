@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
@@ -16,6 +17,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lanrelix.shortstories.Interfaces.ServiceApi;
 import com.lanrelix.shortstories.R;
 import com.lanrelix.shortstories.Utils.AdListenerAdapter;
@@ -28,7 +31,7 @@ import com.lanrelix.shortstories.databinding.StoryDetailBaseBinding;
 import com.lanrelix.shortstories.model.StoryCountPojo;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.Locale;
 
@@ -69,16 +72,16 @@ public class StoryDetailsActivity extends BaseActivity {
     private void loadNativeAd(TemplateView adView) {
         new AdsManager().loadNativeAd(context, R.string.native_id, new AdListenerAdapter() {
             @Override
-            public void onNativeAdLoaded(k nativeAd) {
+            public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // The ad can arrive after the activity is gone; it is not attached to a destroyed
                 // view in that case.
                 if (isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                        .b(new ColorDrawable(Color.parseColor("#ffffff")))
-                        .a();
+                        .withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff")))
+                        .build();
                 adView.setStyles(styles);
                 adView.setNativeAd(nativeAd);
             }
@@ -159,10 +162,10 @@ public class StoryDetailsActivity extends BaseActivity {
         }
         if (getIntent().hasExtra("story_img")) {
             // Loads the story image from the "story_img" extra, with R.drawable.logo set through
-            // G.
-            c.a.a.a_2 request = c.a.a.e_2.r(context).q(getIntent().getStringExtra("story_img"));
-            request.G(R.drawable.logo);
-            request.l(binding.storyImage);
+            // placeholder.
+            RequestBuilder<Drawable> request = Glide.with(context).load(getIntent().getStringExtra("story_img"));
+            request.placeholder(R.drawable.logo);
+            request.into(binding.storyImage);
         }
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,7 +227,7 @@ public class StoryDetailsActivity extends BaseActivity {
                         binding.storyText.setTypeface(typeface);
                     }
                 });
-                fontPickerSheet.F1(((AppCompatActivity) context).r(), "dialog");
+                fontPickerSheet.show(((AppCompatActivity) context).getSupportFragmentManager(), "dialog");
             }
         });
 

@@ -24,7 +24,7 @@ import com.lanrelix.shortstories.model.BestStriesPojo;
 import com.lanrelix.shortstories.model.BestStriesPojoItem;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -93,20 +93,20 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
         // is notified.
         adapter = new StoryListAdapter(context, stories, StoryListActivity.this);
         binding.storyList.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     private void loadNativeAd(TemplateView adView) {
         new AdsManager().loadNativeAd(context, R.string.native_id, new AdListenerAdapter() {
             @Override
-            public void onNativeAdLoaded(k nativeAd) {
+            public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 if (isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                        .b(new ColorDrawable(Color.parseColor("#ffffff")))
-                        .a();
+                        .withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff")))
+                        .build();
                 adView.setStyles(styles);
                 adView.setNativeAd(nativeAd);
             }
@@ -125,8 +125,8 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
     }
 
     private void setupToolbar() {
-        H(binding.toolbar);
-        A().v("");
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("");
     }
 
     @Override
@@ -165,29 +165,29 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
                 onBackPressed();
             }
         });
-        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refreshing is ignored when the category is null or empty.
                 if (!(categoryId == null || categoryId.isEmpty())) {
                     loadStories(categoryId, true);
                 }
             }
         });
-        binding.storyList.k(new RecyclerView.s() {
+        binding.storyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                 // Pull-to-refresh is enabled only while the list is at its top.
-                if (layoutManager.V1() == 0) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     binding.swipeRefresh.setEnabled(true);
                 } else {
                     binding.swipeRefresh.setEnabled(false);
                 }
                 // Only downward scrolls (positive dy) can trigger loading the next page.
                 if (i2 > 0) {
-                    firstVisible = layoutManager.J();
-                    totalCount = layoutManager.Y();
-                    visibleCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).a2();
+                    firstVisible = layoutManager.getChildCount();
+                    totalCount = layoutManager.getItemCount();
+                    visibleCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     // Request the next page once the end of the list comes into view
                     if (loading && firstVisible + visibleCount >= totalCount) {
                         loading = false;

@@ -6,9 +6,12 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanrelix.shortstories.R;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Single shared ad helper; the instance is made with new rather than by the system, so only the
@@ -26,18 +29,18 @@ public class AdsManager extends AppCompatActivity {
         return instance;
     }
     public void loadNativeAd(Context context, int adUnitId, AdListenerAdapter listener) {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(context, context.getString(adUnitId));
-        builder.e(listener);
-        builder.f(listener);
-        com.google.android.gms.ads.d_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.e_2.a_2().d());
+        AdLoader.Builder builder = new AdLoader.Builder(context, context.getString(adUnitId));
+        builder.forUnifiedNativeAd(listener);
+        builder.withAdListener(listener);
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
     public interface OnAdClosedListener {
         void onAdClosed();
     }
 
     private static AdsManager instance;
-    private l interstitialAd;
+    private InterstitialAd interstitialAd;
     private OnAdClosedListener adClosedListener;
 
     /**
@@ -46,9 +49,9 @@ public class AdsManager extends AppCompatActivity {
      */
     public void initialize(Context context) {
         this.context = context;
-        o.a(context, new com.google.android.gms.ads.y.c_2() {
+        MobileAds.initialize(context, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.y.b_2 status) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
                 AdsManager.this.loadInterstitial();
             }
         });
@@ -59,7 +62,7 @@ public class AdsManager extends AppCompatActivity {
      * should not load again themselves.
      */
     public boolean isInterstitialReady() {
-        if (interstitialAd == null || !interstitialAd.b()) {
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
             loadInterstitial();
             return false;
         }
@@ -68,13 +71,13 @@ public class AdsManager extends AppCompatActivity {
 
     public void loadInterstitial() {
         Log.e("150", "*** :- loadInterstitial()");
-        interstitialAd = new l(context);
-        interstitialAd.f(context.getString(R.string.interstitial));
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.interstitial));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void C() {
+            public void onAdClosed() {
                 // Request the next ad, then tell the waiting caller
-                interstitialAd.c(new com.google.android.gms.ads.e_2.a_2().d());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 // Reads the listener through the shared instance, the same one showInterstitial
                 // writes to.
                 if (instance.adClosedListener != null) {
@@ -83,27 +86,27 @@ public class AdsManager extends AppCompatActivity {
             }
 
             @Override
-            public void I(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
 
             @Override
-            public void O() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void L() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void V() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void r() {
+            public void onAdClicked() {
             }
         });
 
-        interstitialAd.c(new com.google.android.gms.ads.e_2.a_2().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -114,10 +117,10 @@ public class AdsManager extends AppCompatActivity {
         // Stored before showing so the close callback in loadInterstitial can reach it later.
         instance.adClosedListener = l;
         if (isInterstitialReady()) {
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
-                interstitialAd.c(new com.google.android.gms.ads.e_2.a_2().d());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 if (adClosedListener == null) {
                     return;
                 }
@@ -127,7 +130,7 @@ public class AdsManager extends AppCompatActivity {
         } else {
             // The readiness check has already started a load; this requests another before falling
             // through to the listener.
-            interstitialAd.c(new com.google.android.gms.ads.e_2.a_2().d());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             if (adClosedListener == null) {
                 return;
             }

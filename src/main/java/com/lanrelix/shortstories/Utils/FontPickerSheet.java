@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lanrelix.shortstories.R;
@@ -16,6 +17,7 @@ import com.lanrelix.shortstories.adapters.FontListAdapter;
 import com.lanrelix.shortstories.databinding.FontSettingsBaseBinding;
 import com.lanrelix.shortstories.model.FontListPojo;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
@@ -24,7 +26,7 @@ import java.util.ArrayList;
  * change; the lint check is suppressed for it.
  */
 @SuppressLint("ValidFragment")
-public class FontPickerSheet extends com.google.android.material.bottomsheet.b_2 implements FontListAdapter.OnFontClickListener {
+public class FontPickerSheet extends BottomSheetDialogFragment implements FontListAdapter.OnFontClickListener {
 
     private FontSettingsBaseBinding binding;
     private Context context;
@@ -42,8 +44,8 @@ public class FontPickerSheet extends com.google.android.material.bottomsheet.b_2
      * Runs after the dialog is set up, so binding is already set here.
      */
     @Override
-    public void E0() {
-        super.E0();
+    public void onStart() {
+        super.onStart();
         setupRecyclerView();
         loadFonts();
         // The first selected entry wins; if none is selected the path stays as before, empty at
@@ -60,7 +62,7 @@ public class FontPickerSheet extends com.google.android.material.bottomsheet.b_2
             } else {
                 // Closes the sheet before calling back, so the listener runs with the sheet
                 // already going away.
-                x1();
+                dismiss();
                 Log.e("PATH ",selectedFontPath);
                 listener.onFontSelected(selectedFontPath);
             }
@@ -69,17 +71,17 @@ public class FontPickerSheet extends com.google.android.material.bottomsheet.b_2
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void E1(Dialog dialog, int style) {
-        super.E1(dialog, style);
-        LayoutInflater inflater = LayoutInflater.from(v());
-        binding = androidx.databinding.e_2.d(inflater, R.layout.story_details_bottom_sheet, null, false);
-        dialog.setContentView(binding.n());
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        binding = DataBindingUtil.inflate(inflater, R.layout.story_details_bottom_sheet, null, false);
+        dialog.setContentView(binding.getRoot());
         // The parent layout params only give a behaviour once the content is attached, hence the
         // call after setContentView.
-        CoordinatorLayout.c_2 mBottomSheetBehavior = ((CoordinatorLayout.f) ((View) binding.n().getParent()).getLayoutParams()).f();
+        CoordinatorLayout.Behavior mBottomSheetBehavior = ((CoordinatorLayout.LayoutParams) ((View) binding.getRoot().getParent()).getLayoutParams()).getBehavior();
         if (mBottomSheetBehavior != null && mBottomSheetBehavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior behavior = (BottomSheetBehavior) mBottomSheetBehavior;
-            behavior.e0(bottomSheetCallback);
+            behavior.setBottomSheetCallback(bottomSheetCallback);
         }
     }
 
@@ -95,7 +97,7 @@ public class FontPickerSheet extends com.google.android.material.bottomsheet.b_2
        fontList.add(new FontListPojo("Raleway SemiBold","fonts/raleway_semibold.ttf"));
        fontList.add(new FontListPojo("Avenir","fonts/avenir_regular.ttf"));
        fontList.add(new FontListPojo("Avenir Medium","fonts/avenir_medium.ttf"));
-        fontAdapter.h();
+        fontAdapter.notifyDataSetChanged();
     }
 
     private void setupRecyclerView() {
@@ -103,7 +105,7 @@ public class FontPickerSheet extends com.google.android.material.bottomsheet.b_2
         binding.fontList.setLayoutManager(new GridLayoutManager(context,3));
         fontAdapter = new FontListAdapter(context,fontList,this);
         binding.fontList.setAdapter(fontAdapter);
-        fontAdapter.h();
+        fontAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -117,7 +119,7 @@ public class FontPickerSheet extends com.google.android.material.bottomsheet.b_2
                 fontList.get(i).setSelected(false);
             }
         }
-        fontAdapter.h();
+        fontAdapter.notifyDataSetChanged();
     }
 
     public interface OnFontSelectedListener {
@@ -127,16 +129,16 @@ public class FontPickerSheet extends com.google.android.material.bottomsheet.b_2
     /**
      * Dismisses the sheet when swiped fully hidden, so the dialog does not linger invisible.
      */
-    private BottomSheetBehavior.f bottomSheetCallback = new BottomSheetBehavior.f() {
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public void b(View bottomSheet, int newState) {
+        public void onStateChanged(View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-             x1();
+             dismiss();
             }
         }
 
         @Override
-        public void a(View bottomSheet, float slideOffset) {
+        public void onSlide(View bottomSheet, float slideOffset) {
 
         }
     };

@@ -15,12 +15,13 @@ import android.os.SystemClock;
 import android.text.Html;
 import android.util.Log;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lanrelix.shortstories.Activity.NavigationActivity;
 import com.lanrelix.shortstories.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.t;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -74,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             largeIcon = downloadBitmap(image);
         }
 
-        h.e_2 mBuilder;
+        NotificationCompat.Builder mBuilder;
         // From Android O on, notifications need a channel; creating one with the same id again is
         // harmless, so this runs on every message.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -89,55 +90,55 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mChannel.setShowBadge(true);
             getNotificationManager().createNotificationChannel(mChannel);
 
-            mBuilder = new h.e_2(getApplicationContext(), channelId);
-            mBuilder.j(true).h(channelId);
-            mBuilder.i(androidx.core.content.a_2.d(this, R.color.colorWhite)).g(0);
+            mBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+            mBuilder.setColorized(true).setChannelId(channelId);
+            mBuilder.setColor(ContextCompat.getColor(this, R.color.colorWhite)).setBadgeIconType(0);
 
         } else {
-            mBuilder = new h.e_2(getApplicationContext(), "channel1");
+            mBuilder = new NotificationCompat.Builder(getApplicationContext(), "channel1");
         }
 
-        mBuilder.m(title)
-                .l(stripHtml(message))
-                .x(RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.setContentTitle(title)
+                .setContentText(stripHtml(message))
+                .setSound(RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION));
 
         if (largeIcon != null) {
-            h.b_2 bigpicture = new h.b_2();
-            bigpicture.h(largeIcon);
-            mBuilder.y(bigpicture);
+            NotificationCompat.BigPictureStyle bigpicture = new NotificationCompat.BigPictureStyle();
+            bigpicture.bigPicture(largeIcon);
+            mBuilder.setStyle(bigpicture);
         } else {
-            h.c_2 bigText = new h.c_2();
-            bigText.g(message);
-            mBuilder.y(bigText);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(message);
+            mBuilder.setStyle(bigText);
         }
 
-        mBuilder.f(true)
-                .w(R.drawable.ic_pushnotification)
-                .q(null)
-                .k(pendingIntent);
+        mBuilder.setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_pushnotification)
+                .setLargeIcon(null)
+                .setContentIntent(pendingIntent);
         // The uptime in milliseconds, narrowed to int, serves as the notification id so each push
         // gets its own entry instead of replacing the last.
         long mNotifyID = SystemClock.uptimeMillis();
-        getNotificationManager().notify((int) mNotifyID, mBuilder.b());
+        getNotificationManager().notify((int) mNotifyID, mBuilder.build());
 
     }
 
     @Override
-    public void r(String token) {
-        super.r(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.e("TOKEN", token);
 
     }
 
     @Override
-    public void p(t remoteMessage) {
-        Log.e("DATAA", remoteMessage.z().toString());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.e("DATAA", remoteMessage.getData().toString());
         // The map is already used by the log line above, so this check comes after its first use.
-        if (remoteMessage.z() != null) {
-            String messageTitle = remoteMessage.z().get("title");
-            String messageDescription = remoteMessage.z().get("sub_title");
-            String messageType = remoteMessage.z().get("type");
-            String message_image = remoteMessage.z().get("notification_image");
+        if (remoteMessage.getData() != null) {
+            String messageTitle = remoteMessage.getData().get("title");
+            String messageDescription = remoteMessage.getData().get("sub_title");
+            String messageType = remoteMessage.getData().get("type");
+            String message_image = remoteMessage.getData().get("notification_image");
 
             // Any key absent from the data map arrives as null here; stripHtml calls trim on the
             // message, so a missing sub_title throws.

@@ -35,7 +35,7 @@ public class PrefsManager {
     }
 
     //Save boolean value
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 

@@ -3,7 +3,7 @@ package com.lanrelix.shortstories.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,12 +18,12 @@ public class RetrofitProvider {
      * every call also returns a new Retrofit.
      */
     public static Retrofit getRetrofit() {
-        x.b_2 builder = new x.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Sixty seconds, applied to two of the client timeouts.
         long TimeOut = 60L;
-        builder.c(TimeOut, TimeUnit.SECONDS);
-        builder.b(TimeOut, TimeUnit.SECONDS);
-        x client = builder.a();
+        builder.readTimeout(TimeOut, TimeUnit.SECONDS);
+        builder.connectTimeout(TimeOut, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
 
         // Lenient parsing accepts JSON the strict reader would reject.
         Gson gson = new GsonBuilder().setLenient().create();

@@ -1,6 +1,7 @@
 package com.lanrelix.shortstories.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lanrelix.shortstories.R;
 import com.lanrelix.shortstories.model.BestStriesPojoItem;
 
@@ -38,14 +41,14 @@ public class BestStoriesAdapter extends RecyclerView.Adapter<BestStoriesAdapter.
     public void onBindViewHolder(BestStoriesAdapter.BestStoryViewHolder holder, int position) {
         holder.titleView.setText(stories.get(position).getStoryTitle());
         // load the story image, using the placeholder drawable as fallback
-        c.a.a.a_2 requestBuilder = c.a.a.e_2
-                .r(context)
-                .q(stories.get(position).getStoryImage());
+        RequestBuilder<Drawable> requestBuilder = Glide
+                .with(context)
+                .load(stories.get(position).getStoryImage());
         // Both calls are given the same placeholder drawable, so one image covers the waiting
         // state and the fallback; the last call then starts loading into the view.
-        requestBuilder.G(R.drawable.placeholder);
-        requestBuilder.B(R.drawable.placeholder);
-        requestBuilder.l(holder.imageView);
+        requestBuilder.placeholder(R.drawable.placeholder);
+        requestBuilder.error(R.drawable.placeholder);
+        requestBuilder.into(holder.imageView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lanrelix.shortstories.R;
 import com.lanrelix.shortstories.model.StoeyCategoryPojoItem;
 
@@ -50,7 +51,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // and stays clickable.
         try {
             // load the category image
-            c.a.a.e_2.r(context).q(categories.get(position).getCategoryImage()).l(holder.imageView);
+            Glide.with(context).load(categories.get(position).getCategoryImage()).into(holder.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.lanrelix.shortstories.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lanrelix.shortstories.R;
 import com.lanrelix.shortstories.model.StoryOfTheDayPojoItem;
 
@@ -70,12 +73,12 @@ public class StoryOfTheDayPagerAdapter extends PagerAdapter {
         // and have no click handler.
         try {
             // load the story image, using the placeholder drawable as fallback
-            c.a.a.a_2 requestBuilder = c.a.a.e_2
-                    .r(context)
-                    .q(stories.get(position).getStoryImage());
-            requestBuilder.G(R.drawable.placeholder);
-            requestBuilder.B(R.drawable.placeholder);
-            requestBuilder.l(imageView);
+            RequestBuilder<Drawable> requestBuilder = Glide
+                    .with(context)
+                    .load(stories.get(position).getStoryImage());
+            requestBuilder.placeholder(R.drawable.placeholder);
+            requestBuilder.error(R.drawable.placeholder);
+            requestBuilder.into(imageView);
 
             titleView.setText(stories.get(position).getStoryTitle());
 

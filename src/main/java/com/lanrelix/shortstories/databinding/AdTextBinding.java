@@ -64,6 +64,19 @@ public class AdTextBinding extends AdTextBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
       synchronized(this) {
           // No expressions to evaluate, so only the flag is cleared.

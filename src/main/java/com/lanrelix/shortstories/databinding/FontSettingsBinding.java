@@ -68,6 +68,19 @@ public class FontSettingsBinding extends FontSettingsBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
       synchronized(this) {
           // With no expressions to evaluate, clearing the flag is the whole rebind.

@@ -21,20 +21,20 @@ public abstract class HomeSliderBaseBinding extends ViewDataBinding {
     public final AppCompatTextView errorText;
 
     public final LottieAnimationView categoryProgress;
-    public final RecyclerView homeCatList;
+    public final RecyclerView homeCategoryList;
 
-    public final ViewPager sliderHome;
+    public final ViewPager sliderPager;
 
-    public final LottieAnimationView todaysStoryProgress;
+    public final LottieAnimationView todayStoryProgress;
 
     protected HomeSliderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lottieAnimationView, CircleIndicator circleIndicator, RelativeLayout relativeLayout, RecyclerView recyclerView, ViewPager viewPager, LottieAnimationView lottieAnimationView2, AppCompatTextView appCompatTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         // Two LottieAnimationView arguments arrive; the first becomes categoryProgress and the
-        // second todaysStoryProgress, so their order matters.
+        // second todayStoryProgress, so their order matters.
         this.categoryProgress = lottieAnimationView;
-        this.homeCatList = recyclerView;
-        this.sliderHome = viewPager;
-        this.todaysStoryProgress = lottieAnimationView2;
+        this.homeCategoryList = recyclerView;
+        this.sliderPager = viewPager;
+        this.todayStoryProgress = lottieAnimationView2;
         this.errorText = appCompatTextView;
     }
 }

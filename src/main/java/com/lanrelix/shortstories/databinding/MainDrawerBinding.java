@@ -109,6 +109,19 @@ public class MainDrawerBinding extends MainDrawerBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
       synchronized(this) {
           // The flag is cleared before children run, so a change raised during their bindings sets

@@ -52,6 +52,19 @@ public class RelativeRootBinding extends RelativeRootBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
       synchronized(this) {
           // Nothing is bound, so the rebind only clears the flag.

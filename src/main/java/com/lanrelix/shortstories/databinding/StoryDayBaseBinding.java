@@ -22,17 +22,17 @@ public abstract class StoryDayBaseBinding extends ViewDataBinding {
 
     public final CoordinatorLayout coordinatorLayout;
 
-    public final LinearLayoutCompat errorLayout;
+    public final LinearLayoutCompat llError;
 
     public final LinearLayoutCompat llRegular;
     /**
-     * progress and rvStoryDay come from separate constructor arguments, so the field order here
+     * progressView and rvStoryDay come from separate constructor arguments, so the field order here
      * does not set argument order.
      */
-    public final LottieAnimationView progress;
+    public final LottieAnimationView progressView;
 
     public final RecyclerView rvStoryDay;
-    public final SwipeRefreshLayout swiperefresh;
+    public final SwipeRefreshLayout swipeRefresh;
 
     protected StoryDayBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TemplateView templateView, CoordinatorLayout coordinatorLayout2, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,10 +40,10 @@ public abstract class StoryDayBaseBinding extends ViewDataBinding {
         // The subclass passes bindings slot 0, the root, here, so this field and the root are the
         // same view.
         this.coordinatorLayout = coordinatorLayout2;
-        this.errorLayout = linearLayoutCompat;
+        this.llError = linearLayoutCompat;
         this.llRegular = linearLayoutCompat2;
-        this.progress = lottieAnimationView;
+        this.progressView = lottieAnimationView;
         this.rvStoryDay = recyclerView;
-        this.swiperefresh = swipeRefreshLayout;
+        this.swipeRefresh = swipeRefreshLayout;
     }
 }

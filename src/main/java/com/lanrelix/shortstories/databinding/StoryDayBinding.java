@@ -3,6 +3,7 @@ package com.lanrelix.shortstories.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -41,7 +42,7 @@ public class StoryDayBinding extends StoryDayBaseBinding {
     }
 
     private StoryDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The two LinearLayoutCompat casts are slot 5 (llError) for errorLayout and slot 2
+        // The two LinearLayoutCompat casts are slot 5 (llError) for llError and slot 2
         // (llRegular) for llRegular. Swapping them swaps the fields without any error.
         super(bindingComponent, root, 0, (TemplateView) bindings[7], (CoordinatorLayout) bindings[0], (LinearLayoutCompat) bindings[5], (LinearLayoutCompat) bindings[2], (LottieAnimationView) bindings[4], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[1], (AppCompatTextView) bindings[6]);
         // The root tag is cleared through the base field because slot 0 is that layout.
@@ -75,5 +76,18 @@ public class StoryDayBinding extends StoryDayBaseBinding {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -33,7 +33,7 @@ import com.lanrelix.shortstories.model.BestStriesPojo;
 import com.lanrelix.shortstories.model.BestStriesPojoItem;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,9 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
         // comes from the binding below, so view lookups must go through the binding.
         View rootView = inflater.inflate(R.layout.fragment_best_stories, container, false);
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_best_stories, container, false);
-        ((NavigationActivity) o()).setToolbarTitle(O(R.string.txt_nav_best_stories));
+        ((NavigationActivity) getActivity()).setToolbarTitle(getString(R.string.txt_nav_best_stories));
         setupRecycler(rootView);
-        o1(false);
+        setHasOptionsMenu(false);
         // The first load uses the centre progress view rather than the swipe spinner.
         loadBestStories(false);
 
@@ -82,13 +82,13 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
         });
 
         // Pull-to-refresh is only enabled while the list is at its top.
-        binding.bestStoriesList.k(new RecyclerView.OnScrollListener() {
+        binding.bestStoriesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Log.e("DY", String.valueOf(dy));
                 // Enabled only when the first fully visible item is position 0; any scroll away
                 // from the top disables pull-to-refresh so it cannot fight the list scroll.
-                binding.swipeRefresh.setEnabled(layoutManager.V1() == 0);
+                binding.swipeRefresh.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
             }
         });
         return binding.getRoot();
@@ -154,8 +154,8 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
                 }
                 // Without a connection the retry reloads with the centre progress view; with one,
                 // the failure is treated as a timeout and the retry uses the swipe spinner.
-                if (!networkUtils.isConnected(o())) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                if (!networkUtils.isConnected(getActivity())) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -174,7 +174,7 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
                         e.printStackTrace();
                     }
                 } else {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)
@@ -201,28 +201,28 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
      */
     private void setupRecycler(View view) {
         networkUtils = new NetworkUtils();
-        layoutManager = new LinearLayoutManager(o());
+        layoutManager = new LinearLayoutManager(getActivity());
         binding.bestStoriesList.setHasFixedSize(false);
         binding.bestStoriesList.setLayoutManager(layoutManager);
-        adapter = new BestStoriesAdapter(o(), stories, this);
+        adapter = new BestStoriesAdapter(getActivity(), stories, this);
         binding.bestStoriesList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     private void loadNativeAd(final TemplateView adView) {
         final AdsManager adsManager = new AdsManager();
-        adsManager.loadNativeAd(o(), R.string.native_id,
+        adsManager.loadNativeAd(getActivity(), R.string.native_id,
                 new AdListenerAdapter() {
             @Override
-            public void onNativeAdLoaded(k nativeAd) {
+            public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // A native ad that arrives after the activity is destroyed is released instead of
                 // bound to a dead view.
-                if (o().isDestroyed()) {
-                    nativeAd.a();
+                if (getActivity().isDestroyed()) {
+                    nativeAd.destroy();
                     return;
                 }
                 NativeTemplateStyle styles = new
-                        NativeTemplateStyle.Builder().b(new ColorDrawable(Color.parseColor("#ffffff"))).build();
+                        NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff"))).build();
                 adView.setStyles(styles);
                 adView.setNativeAd(nativeAd);
             }
@@ -236,7 +236,7 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
      * and the ad closing would make this index invalid.
      */
     private void openStoryDetails(int position) {
-        Intent intent = new Intent(o(), StoryDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), StoryDetailsActivity.class);
         intent.putExtra("story_title", stories.get(position).getStoryTitle());
         intent.putExtra("story_img", stories.get(position).getStoryImage());
         intent.putExtra("story_desc", stories.get(position).getShortDescription());
@@ -248,14 +248,14 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
      * network is available; otherwise the slot collapses.
      */
     @Override
-    public void C0() {
-        if (NetworkUtils.isNetworkAvailable(o())){
+    public void onResume() {
+        if (NetworkUtils.isNetworkAvailable(getActivity())){
             binding.adView.setVisibility(View.VISIBLE);
             loadNativeAd(binding.adView);
         }else{
             binding.adView.setVisibility(View.GONE);
         }
-        super.C0();
+        super.onResume();
     }
     @Override
     public void onStoryClick(final int position, String storyId) {
@@ -271,7 +271,7 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
 
     @Override
     public void onCategoryClick(int position, String categoryId) {
-        Intent intent = new Intent(o(), StoryListActivity.class);
+        Intent intent = new Intent(getActivity(), StoryListActivity.class);
         intent.putExtra("category_id", categoryId);
         startActivity(intent);
     }

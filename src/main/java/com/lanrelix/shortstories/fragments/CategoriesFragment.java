@@ -36,7 +36,7 @@ import com.lanrelix.shortstories.model.StoeyCategoryPojo;
 import com.lanrelix.shortstories.model.StoeyCategoryPojoItem;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import retrofit2.Retrofit;
  * Lists story categories and lets the search menu replace the list with server-side search
  * results.
  */
-public class CategoriesFragment extends Fragment implements SearchView.l, CategoryAdapter.OnCategoryClickListener {
+public class CategoriesFragment extends Fragment implements SearchView.OnQueryTextListener, CategoryAdapter.OnCategoryClickListener {
     private Retrofit retrofit;
     private CategoryAdapter adapter;
     /**
@@ -64,8 +64,8 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_categories, container, false);
-        ((NavigationActivity) o()).setToolbarTitle(O(R.string.txt_nav_categories));
-        o1(false);
+        ((NavigationActivity) getActivity()).setToolbarTitle(getString(R.string.txt_nav_categories));
+        setHasOptionsMenu(false);
         setupRecycler();
 
         loadCategories();
@@ -80,11 +80,11 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
         });
 
         // Pull-to-refresh is only enabled while the list is at its top.
-        binding.categoryList.k(new RecyclerView.OnScrollListener() {
+        binding.categoryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Log.e("DY", String.valueOf(dy));
-                binding.swipeRefresh.setEnabled(layoutManager.V1() == 0);
+                binding.swipeRefresh.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
             }
         });
         return binding.getRoot();
@@ -92,7 +92,7 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
     private void loadCategories() {
         // Stops the swipe spinner before the centre progress view appears, so the two indicators
         // never show together.
-        if (binding.swipeRefresh.k()) {
+        if (binding.swipeRefresh.isRefreshing()) {
             binding.swipeRefresh.setRefreshing(false);
         }
         binding.progressView.setVisibility(View.VISIBLE);
@@ -135,8 +135,8 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
                 binding.progressView.setVisibility(View.GONE);
                 // The no-connection dialog only dismisses itself, so the list stays hidden until
                 // the user pulls to refresh; the timeout dialog reloads.
-                if (!networkUtils.isConnected(o())) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                if (!networkUtils.isConnected(getActivity())) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -152,7 +152,7 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
                         e.printStackTrace();
                     }
                 } else {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)
@@ -175,21 +175,21 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
     }
 
     private void setupRecycler() {
-        context = o();
+        context = getActivity();
         networkUtils = new NetworkUtils();
-        layoutManager = new LinearLayoutManager(o());
+        layoutManager = new LinearLayoutManager(getActivity());
         binding.categoryList.setHasFixedSize(false);
         // Lets the list scroll with a parent scrolling container instead of handling nested
         // scrolling itself.
         binding.categoryList.setNestedScrollingEnabled(false);
         binding.categoryList.setLayoutManager(layoutManager);
-        adapter = new CategoryAdapter(o(), categories, this);
+        adapter = new CategoryAdapter(getActivity(), categories, this);
         binding.categoryList.setAdapter(adapter);
     }
 
 
     @Override
-    public void C0() {
+    public void onResume() {
         // Uses the context cached in setupRecycler, which onCreateView sets before this can run.
         if (NetworkUtils.isNetworkAvailable(context)){
             binding.adView.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
         }else{
             binding.adView.setVisibility(View.GONE);
         }
-        super.C0();
+        super.onResume();
 
     }
 
@@ -206,13 +206,13 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
         adsManager.loadNativeAd(context, R.string.native_id,
                 new AdListenerAdapter() {
             @Override
-            public void onNativeAdLoaded(k nativeAd) {
-                if (o().isDestroyed()) {
-                    nativeAd.a();
+            public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                if (getActivity().isDestroyed()) {
+                    nativeAd.destroy();
                     return;
                 }
                 NativeTemplateStyle styles = new
-                        NativeTemplateStyle.Builder().b(new ColorDrawable(Color.parseColor("#ffffff"))).build();
+                        NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff"))).build();
                 adView.setStyles(styles);
                 adView.setNativeAd(nativeAd);
             }
@@ -225,7 +225,7 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
      * first can shift which name goes with this position.
      */
     private void openStoryList(int position, String id) {
-        Intent intent = new Intent(o(), StoryListActivity.class);
+        Intent intent = new Intent(getActivity(), StoryListActivity.class);
         intent.putExtra("category_id", id);
         intent.putExtra("title", categories.get(position).getCategoryName());
         startActivity(intent);
@@ -247,9 +247,9 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
         inflater.inflate(R.menu.search_menu, menu);
         // Connects the menu's SearchView to this activity's searchable configuration and sends
         // query events back to this fragment.
-        SearchManager searchManager = (SearchManager) o().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(o().getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setOnQueryTextListener(this);
     }
 
@@ -257,12 +257,12 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
      * Typing alone does nothing; only a submitted query starts a search.
      */
     @Override
-    public boolean g(String query) {
+    public boolean onQueryTextChange(String query) {
         return false;
     }
 
     @Override
-    public boolean i(String query) {
+    public boolean onQueryTextSubmit(String query) {
         searchCategories(query);
         return false;
     }
@@ -302,7 +302,7 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
                 // a load left it visible.
                 binding.progressView.setVisibility(View.GONE);
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -322,7 +322,7 @@ public class CategoriesFragment extends Fragment implements SearchView.l, Catego
                     }
                 } else {
                     Log.e("ERROR", String.valueOf(t.getLocalizedMessage()));
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)

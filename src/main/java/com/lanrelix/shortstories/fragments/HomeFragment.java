@@ -51,7 +51,7 @@ import retrofit2.Retrofit;
  * submissions, slider taps and category taps. Every tap shows an interstitial first, and
  * navigation happens only once that ad reports it was closed.
  */
-public class HomeFragment extends Fragment implements SearchView.l, CategoryAdapter.OnCategoryClickListener, StoryOfTheDayPagerAdapter.OnSliderClickListener {
+public class HomeFragment extends Fragment implements SearchView.OnQueryTextListener, CategoryAdapter.OnCategoryClickListener, StoryOfTheDayPagerAdapter.OnSliderClickListener {
 
     private CategoryAdapter categoryAdapter;
     /**
@@ -76,12 +76,12 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
     private Timer sliderTimer;
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before setupViews and the loaders run, because all of them reach
         // views through it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
-        ((NavigationActivity) o()).setToolbarTitle(O(R.string.txt_nav_tilte_home));
-        o1(false);
+        ((NavigationActivity) getActivity()).setToolbarTitle(getString(R.string.txt_nav_tilte_home));
+        setHasOptionsMenu(false);
         // setupViews creates categoryAdapter and networkUtils. It has to come before
         // loadStoryOfTheDay, which calls categoryAdapter.notifyDataSetChanged straight away.
         setupViews(binding.getRoot());
@@ -121,8 +121,8 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
                     binding.categoryProgress.setVisibility(View.GONE);
                     // A failure with no connection gets the "No Internet" dialog. Any other
                     // failure is reported as a timeout, whatever its real cause.
-                    if (!networkUtils.isConnected(o())) {
-                        AlertDialog alertDialog = new AlertDialog.Builder(o())
+                    if (!networkUtils.isConnected(getActivity())) {
+                        AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                                 .setIcon(R.mipmap.ic_launcher)
                                 .setCancelable(false)
                                 .setMessage("No Internet Connection...")
@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
                         }
 
                     } else {
-                        AlertDialog alertDialog = new AlertDialog.Builder(o())
+                        AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                                 .setIcon(R.mipmap.ic_launcher)
                                 .setTitle("Opps...!")
                                 .setCancelable(false)
@@ -247,8 +247,8 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
             @Override
             public void onFailure(Call<StoryOfTheDayPojo> call, Throwable t) {
                 binding.todayStoryProgress.setVisibility(View.GONE);
-                if (!networkUtils.isConnected(o())) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                if (!networkUtils.isConnected(getActivity())) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -270,7 +270,7 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
                     }
 
                 } else {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)
@@ -308,18 +308,18 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
         // on its own.
         binding.homeCategoryList.setHasFixedSize(false);
         binding.homeCategoryList.setNestedScrollingEnabled(false);
-        binding.homeCategoryList.setLayoutManager(new LinearLayoutManager(o()));
-        categoryAdapter = new CategoryAdapter(o(), categories, this);
+        binding.homeCategoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        categoryAdapter = new CategoryAdapter(getActivity(), categories, this);
         binding.homeCategoryList.setAdapter(categoryAdapter);
 
         CircleIndicator indicator = (CircleIndicator) rootView.findViewById(R.id.indicatorSlider);
         // The pager adapter shares storiesOfTheDay, so notifyDataSetChanged on bannerAdapter is
         // enough to refresh the pages.
-        bannerAdapter = new StoryOfTheDayPagerAdapter(o(), storiesOfTheDay, this);
+        bannerAdapter = new StoryOfTheDayPagerAdapter(getActivity(), storiesOfTheDay, this);
         binding.sliderPager.setAdapter(bannerAdapter);
         indicator.setViewPager(binding.sliderPager);
         // optional if you want to use adaptar for check isEmpty/ dataChanged
-        bannerAdapter.j(indicator.getDataSetObserver());
+        bannerAdapter.registerDataSetObserver(indicator.getDataSetObserver());
 
     }
 
@@ -328,18 +328,18 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
      * at that point.
      */
     private void openStoryDetails(int pos) {
-        Intent intent = new Intent(o(), StoryDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), StoryDetailsActivity.class);
         intent.putExtra("story_title", storiesOfTheDay.get(pos).getStoryTitle());
         intent.putExtra("story_desc", storiesOfTheDay.get(pos).getShortDescription());
         intent.putExtra("story_img", storiesOfTheDay.get(pos).getStoryImage());
-        u1(intent);
+        startActivity(intent);
     }
 
     private void openCategory(int pos, String id) {
-        Intent intent = new Intent(o(), StoryListActivity.class);
+        Intent intent = new Intent(getActivity(), StoryListActivity.class);
         intent.putExtra("category_id", id);
         intent.putExtra("title", categories.get(pos).getCategoryName());
-        u1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -367,8 +367,8 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
             @Override
             public void onFailure(Call<StoeyCategoryPojo> call, Throwable t) {
                 // The retry button here only dismisses the dialog and does not repeat the search.
-                if (!networkUtils.isConnected(o())) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                if (!networkUtils.isConnected(getActivity())) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -392,7 +392,7 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
                     // getLocalizedMessage() may return null, in which case the toString() call on
                     // it would throw.
                     Log.e("ERROR", t.getLocalizedMessage().toString());
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)
@@ -437,7 +437,7 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
 
 
     @Override
-    public boolean g(String queryText) {
+    public boolean onQueryTextChange(String queryText) {
         return false;
     }
 
@@ -446,7 +446,7 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
      * SearchView carry on with its default handling.
      */
     @Override
-    public boolean i(String query) {
+    public boolean onQueryTextSubmit(String query) {
         searchCategories(query);
         return false;
     }
@@ -456,11 +456,11 @@ public class HomeFragment extends Fragment implements SearchView.l, CategoryAdap
      * receives the query callbacks.
      */
     @Override
-    public void k0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.search_menu, menu);
-        SearchManager searchManager = (SearchManager) o().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         SearchView search = (SearchView) menu.findItem(R.id.menu_search).getActionView();
-        search.setSearchableInfo(searchManager.getSearchableInfo(o().getComponentName()));
+        search.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         search.setOnQueryTextListener(this);
     }
 

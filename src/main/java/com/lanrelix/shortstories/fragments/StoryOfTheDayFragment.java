@@ -37,7 +37,7 @@ import com.lanrelix.shortstories.model.StoryOfTheDayPojo;
 import com.lanrelix.shortstories.model.StoryOfTheDayPojoItem;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import retrofit2.Retrofit;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class StoryOfTheDayFragment extends Fragment implements SearchView.l, CategoryAdapter.OnCategoryClickListener, StoryOfTheDayAdapter.OnStoryOfTheDayClickListener {
+public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQueryTextListener, CategoryAdapter.OnCategoryClickListener, StoryOfTheDayAdapter.OnStoryOfTheDayClickListener {
 
     /**
      * The adapter and the refresh logic share the stories list by reference.
@@ -65,23 +65,23 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
     private LinearLayoutManager layoutManager;
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_story_of_day, container, false);
-        ((NavigationActivity) o()).setToolbarTitle(O(R.string.story_of_day));
+        ((NavigationActivity) getActivity()).setToolbarTitle(getString(R.string.story_of_day));
         setupRecyclerView();
-        o1(false);
+        setHasOptionsMenu(false);
         // The first load uses the full-screen progress view instead of the swipe spinner.
         loadStories(false);
 
         // pull-to-refresh is only allowed while the list is scrolled to its first item
-        binding.rvStoryDay.k(new RecyclerView.OnScrollListener() {
+        binding.rvStoryDay.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 Log.e("DY", String.valueOf(dy));
 
                 // Pull-to-refresh is enabled only when the first item is at the top.
-                if (layoutManager.V1() == 0){
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0){
                     binding.swipeRefresh.setEnabled(true);
                 }else {
                     binding.swipeRefresh.setEnabled(false);
@@ -119,20 +119,20 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
                     if (response.body().getStatus().equals("1")) {
                         Log.e(" BEST STORY RESPONSE", response.body().toString());
                         stories.addAll(response.body().getPosts());
-                        // When stories arrive, llError is shown and llRegular is hidden. A status
+                        // When stories arrive, llRegular is shown and llError is hidden. A status
                         // other than "1" or an empty list does the reverse.
                         if (stories.size() > 0) {
-                            binding.llError.setVisibility(View.VISIBLE);
-                            binding.rvStoryDay.setVisibility(View.VISIBLE);
-                            binding.llRegular.setVisibility(View.GONE);
-                        } else {
                             binding.llError.setVisibility(View.GONE);
+                            binding.rvStoryDay.setVisibility(View.VISIBLE);
                             binding.llRegular.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.llError.setVisibility(View.VISIBLE);
+                            binding.llRegular.setVisibility(View.GONE);
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        binding.llRegular.setVisibility(View.VISIBLE);
-                        binding.llError.setVisibility(View.GONE);
+                        binding.llRegular.setVisibility(View.GONE);
+                        binding.llError.setVisibility(View.VISIBLE);
                     }
 
 
@@ -148,8 +148,8 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
                 }
                 // This checks the instance's networkUtils, while searchStories calls the static
                 // isNetworkAvailable.
-                if (!networkUtils.isConnected(o())) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                if (!networkUtils.isConnected(getActivity())) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -171,7 +171,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
                     }
 
                 } else {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)
@@ -202,11 +202,11 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
 
     private void setupRecyclerView() {
         networkUtils = new NetworkUtils();
-         layoutManager = new LinearLayoutManager(o());
+         layoutManager = new LinearLayoutManager(getActivity());
 
         binding.rvStoryDay.setHasFixedSize(false);
         binding.rvStoryDay.setLayoutManager(layoutManager);
-        adapter = new StoryOfTheDayAdapter(o(), stories, this);
+        adapter = new StoryOfTheDayAdapter(getActivity(), stories, this);
         binding.rvStoryDay.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -229,8 +229,8 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
 
             @Override
             public void onFailure(Call<StoryOfTheDayPojo> call, Throwable t) {
-                if (!NetworkUtils.isNetworkAvailable(o())) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setCancelable(false)
                             .setMessage("No Internet Connection...")
@@ -252,7 +252,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
 
                 } else {
                     Log.e("ERROR", t.getLocalizedMessage().toString());
-                    AlertDialog alertDialog = new AlertDialog.Builder(o())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
                             .setCancelable(false)
@@ -280,12 +280,12 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
     }
 
     @Override
-    public boolean g(String queryText) {
+    public boolean onQueryTextChange(String queryText) {
         return false;
     }
 
     @Override
-    public boolean i(String query) {
+    public boolean onQueryTextSubmit(String query) {
         searchStories(query);
         return false;
     }
@@ -302,11 +302,11 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
     }
 
     @Override
-    public void k0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.search_menu, menu);
-        SearchManager searchManager = (SearchManager) o().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         SearchView search = (SearchView) menu.findItem(R.id.menu_search).getActionView();
-        search.setSearchableInfo(searchManager.getSearchableInfo(o().getComponentName()));
+        search.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         search.setOnQueryTextListener(this);
     }
 
@@ -315,33 +315,33 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
      * available. Otherwise the ad slot is hidden.
      */
     @Override
-    public void C0() {
-        if (NetworkUtils.isNetworkAvailable(o())) {
+    public void onResume() {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             binding.adView.setVisibility(View.VISIBLE);
             loadNativeAd(binding.adView);
         } else {
             binding.adView.setVisibility(View.GONE);
         }
 
-        super.C0();
+        super.onResume();
     }
 
     private void loadNativeAd(final TemplateView templateView) {
 
         final AdsManager adsManager = new AdsManager();
-        adsManager.loadNativeAd(o(), R.string.native_id,  new AdListenerAdapter() {
+        adsManager.loadNativeAd(getActivity(), R.string.native_id,  new AdListenerAdapter() {
             @Override
-            public void onNativeAdLoaded(k nativeAd) {
+            public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
                 // If the activity is already destroyed when the ad arrives, the ad is released
-                // with a() and is not bound to a view.
-                if (o().isDestroyed()) {
-                    nativeAd.a();
+                // with destroy() and is not bound to a view.
+                if (getActivity().isDestroyed()) {
+                    nativeAd.destroy();
                     return;
                 }
 
                 NativeTemplateStyle styles = new
-                        NativeTemplateStyle.Builder().b(new ColorDrawable(Color.parseColor("#ffffff"))).build();
+                        NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff"))).build();
 
                 templateView.setStyles(styles);
                 templateView.setNativeAd(nativeAd);
@@ -357,9 +357,9 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
         AdsManager.getInstance().showInterstitial(new AdsManager.OnAdClosedListener() {
             @Override
             public void onAdClosed() {
-                Intent intent = new Intent(o(), StoryListActivity.class);
+                Intent intent = new Intent(getActivity(), StoryListActivity.class);
                 intent.putExtra("category_id", id);
-                u1(intent);
+                startActivity(intent);
             }
         });
     }
@@ -368,10 +368,10 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.l, Cat
      * pos indexes stories and is read after the interstitial closes.
      */
     private void openStoryDetails(int pos) {
-        Intent intent = new Intent(o(), StoryDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), StoryDetailsActivity.class);
         intent.putExtra("story_title", stories.get(pos).getStoryTitle());
         intent.putExtra("story_img", stories.get(pos).getStoryImage());
         intent.putExtra("story_desc", stories.get(pos).getShortDescription());
-        u1(intent);
+        startActivity(intent);
     }
 }

@@ -1,0 +1,7 @@
+package com.lanrelix.shortstories.model;
+
+/**
+ * Reply of get_app_details.php; nothing reads it.
+ */
+public class GetAppDetailsPojo {
+}

@@ -1,0 +1,45 @@
+package com.lanrelix.shortstories;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.lanrelix.shortstories.Utils.ApiConfig;
+
+import java.util.function.BooleanSupplier;
+
+import storybackend.StoryBackend;
+
+/**
+ * Test helper: runs the story backend replacement (stubs/) on 127.0.0.1 and points the app at it,
+ * and lets the main looper run until Retrofit's callbacks have arrived.
+ */
+public final class Backend {
+    private static StoryBackend server;
+
+    public static StoryBackend start() {
+        if (server == null) {
+            server = StoryBackend.start();
+        }
+        ApiConfig.baseUrl = server.baseUrl();
+        return server;
+    }
+
+    /** Points the app at a port where nothing answers, so every call fails. */
+    public static void unreachable() {
+        ApiConfig.baseUrl = "http://127.0.0.1:9/webservices/";
+    }
+
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
