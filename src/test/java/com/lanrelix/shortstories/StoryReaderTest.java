@@ -42,8 +42,11 @@ public class StoryReaderTest {
     private static final String TEXT = "One day they shared it.";
 
     private static ActivityController<StoryDetailsActivity> reader() {
-        // A new query each time keeps Glide's caches out, so the placeholder shows until the image arrives.
-        String image = Backend.start().baseUrl().replace("webservices/", "images/sea.png?" + System.nanoTime());
+        return reader("sea.png");
+    }
+
+    private static ActivityController<StoryDetailsActivity> reader(String file) {
+        String image = Backend.start().baseUrl().replace("webservices/", "images/" + file);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity.class)
                 .putExtra("story_title", "Two Umbrellas").putExtra("story_id", "2")
                 .putExtra("story_img", image)
@@ -83,11 +86,12 @@ public class StoryReaderTest {
         assertEquals("Two Umbrellas", ((TextView) a.findViewById(R.id.tvStoryTitle)).getText().toString());
         assertEquals(TEXT, ((TextView) a.findViewById(R.id.tvStory)).getText().toString().trim());
         ImageView image = a.findViewById(R.id.imgStory);
-        assertEquals(0xFFF57C00, ((GradientDrawable) image.getDrawable()).getColor().getDefaultColor()); // logo
         Backend.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable); // sea.png downloaded
         Backend.idleUntil(() -> views() == before + 1);
         a.findViewById(R.id.ic_toolbar_back).performClick();
         assertTrue(a.isFinishing());
+        ImageView missing = reader("missing.png").get().findViewById(R.id.imgStory);
+        assertEquals(0xFFF57C00, ((GradientDrawable) missing.getDrawable()).getColor().getDefaultColor()); // logo placeholder
     }
 
     @Test
