@@ -16,7 +16,7 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        return new Task<>(false, null);
+        return new Task<>(false);
     }
 
     public String getToken() {

@@ -1,15 +1,13 @@
 // Plain stand-in for Google Play services' Task, a library that no registry here serves.
 // A task that is already complete when made: addOnCompleteListener calls the listener at once, on
-// the calling thread; isSuccessful() and getResult() answer what it was made with.
+// the calling thread; isSuccessful() answers what it was made with.
 package com.google.android.gms.tasks;
 
 public class Task<T> {
     private final boolean successful;
-    private final T result;
 
-    public Task(boolean successful, T result) {
+    public Task(boolean successful) {
         this.successful = successful;
-        this.result = result;
     }
 
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
@@ -19,9 +17,5 @@ public class Task<T> {
 
     public boolean isSuccessful() {
         return successful;
-    }
-
-    public T getResult() {
-        return result;
     }
 }

@@ -6,28 +6,23 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * Follows the activities of the application while registered, counting those that are started.
+ * Follows the activities of the application while registered.
  * Each BaseActivity registers its own helper in onCreate and unregisters it in onDestroy.
  */
 public class ActivityLifecycleHelper implements Application.ActivityLifecycleCallbacks {
 
-    private Context context;
     private Application application;
-    private int startedActivities;
 
     public ActivityLifecycleHelper(Context context) {
-        this.context = context;
     }
 
     /**
-     * Starts the count afresh; call before register.
+     * Nothing to set up before register.
      */
     public void init() {
-        startedActivities = 0;
     }
 
     public void register(Context context) {
-        this.context = context;
         application = (Application) context.getApplicationContext();
         application.registerActivityLifecycleCallbacks(this);
     }
@@ -45,7 +40,6 @@ public class ActivityLifecycleHelper implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityStarted(Activity activity) {
-        startedActivities++;
     }
 
     @Override
@@ -58,7 +52,6 @@ public class ActivityLifecycleHelper implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityStopped(Activity activity) {
-        startedActivities--;
     }
 
     @Override
