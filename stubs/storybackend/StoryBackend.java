@@ -190,7 +190,9 @@ public final class StoryBackend {
 
     private Map<String, Object> search(String title) {
         String needle = title.toLowerCase(Locale.ROOT);
-        return categories(c -> c.name.toLowerCase(Locale.ROOT).contains(needle));
+        Map<String, Object> answer = categories(c -> c.name.toLowerCase(Locale.ROOT).contains(needle));
+        answer.put("status", "1"); // no match is an empty posts list, which the callers show
+        return answer;
     }
 
     private Map<String, Object> categories(Predicate<Category> keep) {

@@ -156,13 +156,19 @@ public class FragmentsTest {
         c.onQueryTextSubmit("SHIP");
         Backend.idleUntil(() -> list(a, R.id.rvCategories).getAdapter().getItemCount() == 1
                 && "Friendship".equals(text(row(a, R.id.rvCategories, 0), R.id.txt_cat)));
+        c.onQueryTextSubmit("dragons"); // no match: the error layout in place of the stale rows
+        Backend.idleUntil(() -> list(a, R.id.rvCategories).getVisibility() == View.GONE
+                && a.findViewById(R.id.llError).getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void storyOfTheDayShowsListNotErrorAndTapOpensReader() {
+    public void storyOfTheDayShowsListNotErrorPullReloadsAndTapOpensReader() throws Exception {
         NavigationActivity a = home();
         show(a, new StoryOfTheDayFragment());
         Backend.idleUntil(() -> "Two Umbrellas".equals(text(row(a, R.id.rvStoryDay, 0), R.id.tvStoryTitle)));
+        assertEquals(3, list(a, R.id.rvStoryDay).getAdapter().getItemCount());
+        pull(a);
+        Backend.idleUntil(() -> !((SwipeRefreshLayout) a.findViewById(R.id.swiperefresh)).isRefreshing());
         assertEquals(3, list(a, R.id.rvStoryDay).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llRegular).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.llError).getVisibility());

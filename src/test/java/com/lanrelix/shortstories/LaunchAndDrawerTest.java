@@ -140,6 +140,11 @@ public class LaunchAndDrawerTest {
             assertEquals(entries[positions[i]], title.getText().toString());
             assertFalse(entries[positions[i]], drawer(a).isDrawerOpen(Gravity.START));
         }
+        tapEntry(a, 3);
+        a.findViewById(R.id.nav_layout_home).performClick(); // the header's Home row: readable label on its white row
+        idle();
+        assertEquals(a.getColor(R.color.colorPrimary), ((TextView) a.findViewById(R.id.txt_nav_home)).getCurrentTextColor());
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.contain) instanceof HomeFragment);
     }
 
     @Test

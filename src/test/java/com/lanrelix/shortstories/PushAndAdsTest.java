@@ -60,7 +60,7 @@ public class PushAndAdsTest {
         for (String image : new String[] {images + "missing.png", null}) {
             Notification n = send(service, image);
             assertEquals("android.app.Notification$BigTextStyle", n.extras.getString(Notification.EXTRA_TEMPLATE));
-            assertEquals(" <b>Love</b> &amp; more ", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+            assertEquals("Love & more", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         }
     }
 }

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.speech.tts.TextToSpeech;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,7 +90,7 @@ public class StoryReaderTest {
         a.findViewById(R.id.ic_toolbar_back).performClick();
         assertTrue(a.isFinishing());
         ImageView missing = reader("missing.png").get().findViewById(R.id.imgStory);
-        assertEquals(0xFFF57C00, ((GradientDrawable) missing.getDrawable()).getColor().getDefaultColor()); // logo placeholder
+        assertEquals(R.drawable.logo, shadowOf(missing.getDrawable()).getCreatedFromResId()); // logo placeholder
     }
 
     @Test
@@ -140,11 +139,12 @@ public class StoryReaderTest {
     }
 
     @Test
-    public void plusAndMinusChangeTheTextSizeAsTheCodeComputesIt() {
+    public void plusAndMinusStepTheTextSizeBy5SpBetween11And31() {
         StoryDetailsActivity a = reader().get();
         assertEquals(16f, textSp(a), 0.01);
-        int[] clicks = {R.id.imgFontpositive, R.id.imgFontpositive, R.id.imgFontNegative, R.id.imgFontNegative, R.id.imgFontNegative};
-        float[] sizes = {26f, 26f, 21f, 11f, 11f}; // steps 16->21->26 (shown 26), ->31, ->26->21, ->16->11, ->6
+        int plus = R.id.imgFontpositive, minus = R.id.imgFontNegative;
+        int[] clicks = {plus, plus, plus, plus, minus, minus, minus, minus, minus};
+        float[] sizes = {21f, 26f, 31f, 31f, 26f, 21f, 16f, 11f, 11f};
         for (int i = 0; i < clicks.length; i++) {
             a.findViewById(clicks[i]).performClick();
             assertEquals("click " + i, sizes[i], textSp(a), 0.01);

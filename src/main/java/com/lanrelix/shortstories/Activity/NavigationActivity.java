@@ -290,8 +290,8 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
             @Override
             public void onClick(View view) {
                 NavigationActivity.this.binding.navigationBinding.homeNav.setBackgroundColor(-1);
-                NavigationActivity.this.binding.navigationBinding.homeLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorPrimary));
                 NavigationActivity.this.binding.navigationBinding.homeLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorWhite));
+                NavigationActivity.this.binding.navigationBinding.homeLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorPrimary));
                 FragmentTransaction transaction = NavigationActivity.this.fragmentManager.beginTransaction();
                 transaction.replace(R.id.contain, new HomeFragment());
                 transaction.commit();

@@ -235,7 +235,6 @@ public class StoryDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Each step changes the size by 5 sp from the default of 16.
-                textSize = textSize + 5;
                 if (textSize == 16 || textSize == 21 || textSize == 26) {
                     textSize = textSize + 5;
                     binding.storyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -246,7 +245,6 @@ public class StoryDetailsActivity extends BaseActivity {
         binding.fontNegativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                textSize = textSize - 5;
                 if (textSize == 16 || textSize == 21 || textSize == 26 || textSize == 31) {
                     textSize = textSize - 5;
                     binding.storyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);

@@ -108,7 +108,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mBuilder.setStyle(bigpicture);
         } else {
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-            bigText.bigText(message);
+            bigText.bigText(stripHtml(message));
             mBuilder.setStyle(bigText);
         }
 
@@ -147,7 +147,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Turns HTML into plain text for the collapsed line; the expanded style uses the raw message.
+     * Turns HTML into plain text for the collapsed line and the expanded style.
      */
     public String stripHtml(String html) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html.trim(), Html.FROM_HTML_MODE_LEGACY).toString()

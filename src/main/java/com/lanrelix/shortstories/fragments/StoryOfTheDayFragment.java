@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanrelix.shortstories.Activity.NavigationActivity;
 import com.lanrelix.shortstories.Activity.StoryDetailsActivity;
@@ -73,6 +74,14 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
         // The first load uses the full-screen progress view instead of the swipe spinner.
         loadStories(false);
 
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                binding.swipeRefresh.setRefreshing(true);
+                loadStories(true);
+            }
+        });
+
         // pull-to-refresh is only allowed while the list is scrolled to its first item
         binding.rvStoryDay.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -94,8 +103,8 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
     }
 
     /**
-     * isSwipeRefresh chooses which loading indicator to show and hide. stories is not cleared
-     * before the request, so each successful load adds to the existing list.
+     * isSwipeRefresh chooses which loading indicator to show and hide. A successful load replaces
+     * the stories in the shared list.
      */
     private void loadStories(boolean isSwipeRefresh) {
         if (isSwipeRefresh) {
@@ -118,6 +127,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("1")) {
                         Log.e(" BEST STORY RESPONSE", response.body().toString());
+                        stories.clear();
                         stories.addAll(response.body().getPosts());
                         // When stories arrive, llRegular is shown and llError is hidden. A status
                         // other than "1" or an empty list does the reverse.
