@@ -232,16 +232,10 @@ public final class StoryBackend {
     }
 
     private Map<String, Object> addView(String storyId) {
-        for (Story s : data.stories) {
-            if (String.valueOf(s.id).equals(storyId)) {
-                s.views++;
-                Map<String, Object> answer = new LinkedHashMap<>();
-                answer.put("status", "1");
-                return answer;
-            }
-        }
+        List<Story> read = filter(s -> String.valueOf(s.id).equals(storyId));
+        read.forEach(s -> s.views++);
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", "0");
+        answer.put("status", read.isEmpty() ? "0" : "1");
         return answer;
     }
 

@@ -4,9 +4,17 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.lanrelix.shortstories.Utils.ApiConfig;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import storybackend.StoryBackend;
 
@@ -28,6 +36,20 @@ public final class Backend {
     /** Points the app at a port where nothing answers, so every call fails. */
     public static void unreachable() {
         ApiConfig.baseUrl = "http://127.0.0.1:9/webservices/";
+    }
+
+    /** The device reports no active network. */
+    public static void offline() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Pull to refresh: runs the listener the screen gave the SwipeRefreshLayout (no public getter). */
+    public static void pull(SwipeRefreshLayout s) throws ReflectiveOperationException {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        s.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
     }
 
     public static void idleUntil(BooleanSupplier done) {

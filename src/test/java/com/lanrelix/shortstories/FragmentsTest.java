@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,7 +31,6 @@ import com.lanrelix.shortstories.fragments.HomeFragment;
 import com.lanrelix.shortstories.fragments.StoryOfTheDayFragment;
 import com.lanrelix.shortstories.model.BestStriesPojoItem;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -42,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,15 +95,6 @@ public class FragmentsTest {
         assertEquals(StoryListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(id, i.getStringExtra("category_id"));
         assertEquals(title, i.getStringExtra("title"));
-    }
-
-    /** Pull to refresh: runs the listener the fragment gave the SwipeRefreshLayout (no public getter). */
-    private static void pull(NavigationActivity a) throws Exception {
-        SwipeRefreshLayout s = a.findViewById(R.id.swiperefresh);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        s.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
     }
 
     @Test
@@ -167,7 +154,7 @@ public class FragmentsTest {
         show(a, new StoryOfTheDayFragment());
         Backend.idleUntil(() -> "Two Umbrellas".equals(text(row(a, R.id.rvStoryDay, 0), R.id.tvStoryTitle)));
         assertEquals(3, list(a, R.id.rvStoryDay).getAdapter().getItemCount());
-        pull(a);
+        Backend.pull(a.findViewById(R.id.swiperefresh));
         Backend.idleUntil(() -> !((SwipeRefreshLayout) a.findViewById(R.id.swiperefresh)).isRefreshing());
         assertEquals(3, list(a, R.id.rvStoryDay).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llRegular).getVisibility());
@@ -192,7 +179,7 @@ public class FragmentsTest {
         for (int n = Integer.parseInt(top.get(0).getViewCount()) - Integer.parseInt(last.getViewCount()); n >= 0; n--) {
             api.getUpdateCount(last.getStoryId()).execute();
         }
-        pull(a);
+        Backend.pull(a.findViewById(R.id.swiperefresh));
         Backend.idleUntil(() -> last.getStoryTitle().equals(text(row(a, R.id.rvBestStories, 0), R.id.tvStoryTitle)));
         assertEquals(10, list(a, R.id.rvBestStories).getAdapter().getItemCount());
         assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.swiperefresh)).isRefreshing());
@@ -235,8 +222,7 @@ public class FragmentsTest {
     @Test
     public void categoriesOfflineDialogThenPullReloads() throws Exception {
         NavigationActivity a = home();
-        Context c = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Backend.offline();
         Backend.unreachable();
         show(a, new CategoriesFragment());
         Backend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -248,7 +234,7 @@ public class FragmentsTest {
         assertEquals(View.GONE, list(a, R.id.rvCategories).getVisibility());
 
         Backend.start();
-        pull(a);
+        Backend.pull(a.findViewById(R.id.swiperefresh));
         Backend.idleUntil(() -> list(a, R.id.rvCategories).getVisibility() == View.VISIBLE
                 && "Love".equals(text(row(a, R.id.rvCategories, 0), R.id.txt_cat)));
         assertEquals(4, list(a, R.id.rvCategories).getAdapter().getItemCount());

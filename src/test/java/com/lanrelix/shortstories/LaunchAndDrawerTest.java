@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,10 +48,6 @@ public class LaunchAndDrawerTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    private void offline() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     private static void idle() {
@@ -112,7 +106,7 @@ public class LaunchAndDrawerTest {
         assertEquals(NavigationActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertTrue(start.isFinishing());
 
-        offline();
+        Backend.offline();
         StartActivity offlineStart = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(View.GONE, offlineStart.findViewById(R.id.ads).getVisibility());
     }
@@ -210,7 +204,7 @@ public class LaunchAndDrawerTest {
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
 
-        offline();
+        Backend.offline();
         a.onBackPressed();
         idle();
         Dialog second = ShadowDialog.getLatestDialog();

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 
 /** Job 11: StoryListActivity, the paged story list of a category (story_list.php, 5 a page). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +86,7 @@ public class StoryListTest {
         shadowOf(getMainLooper()).idle();
         SwipeRefreshLayout swipe = a.findViewById(R.id.swiperefresh);
         assertTrue(swipe.isEnabled());
-        // The refresh gesture ends in the layout's listener; its end animation does not run here.
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Backend.pull(swipe);
         assertEquals(0, count(a));
         assertEquals(View.GONE, list.getVisibility());
         Backend.idleUntil(() -> list.getVisibility() == View.VISIBLE);
@@ -125,8 +119,7 @@ public class StoryListTest {
 
     @Test
     public void offlineFailureShowsNoInternet() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Backend.offline();
         failedLoad();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No Internet Connection...", shadowOf(dialog).getMessage().toString());
