@@ -143,8 +143,8 @@ public class StoryReaderTest {
         StoryDetailsActivity a = reader().get();
         assertEquals(16f, textSp(a), 0.01);
         int plus = R.id.imgFontpositive, minus = R.id.imgFontNegative;
-        int[] clicks = {plus, plus, plus, plus, minus, minus, minus, minus, minus};
-        float[] sizes = {21f, 26f, 31f, 31f, 26f, 21f, 16f, 11f, 11f};
+        int[] clicks = {plus, plus, plus, plus, minus, minus, minus, minus, minus, plus};
+        float[] sizes = {21f, 26f, 31f, 31f, 26f, 21f, 16f, 11f, 11f, 16f};
         for (int i = 0; i < clicks.length; i++) {
             a.findViewById(clicks[i]).performClick();
             assertEquals("click " + i, sizes[i], textSp(a), 0.01);

@@ -235,7 +235,7 @@ public class StoryDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Each step changes the size by 5 sp from the default of 16.
-                if (textSize == 16 || textSize == 21 || textSize == 26) {
+                if (textSize == 11 || textSize == 16 || textSize == 21 || textSize == 26) {
                     textSize = textSize + 5;
                     binding.storyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 }
