@@ -33,6 +33,7 @@ import com.lanrelix.shortstories.model.BestStriesPojoItem;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -106,6 +107,13 @@ public class FragmentsTest {
         Backend.idleUntil(() -> p.getCurrentItem() == 1);
         p.setCurrentItem(2); // the user swipes to the last page
         Backend.idleUntil(() -> p.getCurrentItem() == 0);
+
+        show(a, new CategoriesFragment()); // leaving Home stops its slider
+        long end = System.currentTimeMillis() + 3500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(0, p.getCurrentItem());
     }
 
     @Test
@@ -131,7 +139,7 @@ public class FragmentsTest {
     }
 
     @Test
-    public void submittedSearchReplacesCategoriesOnHomeAndCategories() {
+    public void submittedSearchReplacesCategoriesAndAFailedOneLeavesNoStaleRows() {
         NavigationActivity a = home();
         ((HomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.contain)).onQueryTextSubmit("ove");
         Backend.idleUntil(() -> list(a, R.id.rvHomeCat).getAdapter().getItemCount() == 1
@@ -143,9 +151,37 @@ public class FragmentsTest {
         c.onQueryTextSubmit("SHIP");
         Backend.idleUntil(() -> list(a, R.id.rvCategories).getAdapter().getItemCount() == 1
                 && "Friendship".equals(text(row(a, R.id.rvCategories, 0), R.id.txt_cat)));
+        ApiConfig.baseUrl = Backend.start().baseUrl().replace("webservices/", "none/"); // answers 404
+        c.onQueryTextSubmit("love"); // a failed search leaves no stale row to tap
+        Backend.idleUntil(() -> list(a, R.id.rvCategories).getChildCount() == 0);
+        Backend.start();
         c.onQueryTextSubmit("dragons"); // no match: the error layout in place of the stale rows
         Backend.idleUntil(() -> list(a, R.id.rvCategories).getVisibility() == View.GONE
                 && a.findViewById(R.id.llError).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingScreensBeforeTheirRequestsFailShowsNoDialog() {
+        NavigationActivity a = home();
+        Backend.unreachable();
+        List<View> left = new ArrayList<>();
+        for (Fragment f : new Fragment[] {new HomeFragment(), new StoryOfTheDayFragment(), new BestStoriesFragment(), new CategoriesFragment(), new Fragment()}) {
+            a.getSupportFragmentManager().beginTransaction().replace(R.id.contain, f).commitNow();
+            if (f.getView() != null) {
+                left.add(f.getView());
+            }
+        }
+        Backend.idleUntil(() -> {
+            for (View root : left) {
+                for (int id : new int[] {R.id.progress, R.id.todayStoryprogress, R.id.categoryprogress}) {
+                    if (root.findViewById(id) != null && root.findViewById(id).getVisibility() != View.GONE) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        });
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -62,5 +62,12 @@ public class PushAndAdsTest {
             assertEquals("android.app.Notification$BigTextStyle", n.extras.getString(Notification.EXTRA_TEMPLATE));
             assertEquals("Love & more", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         }
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        Map<String, String> noSubTitle = new HashMap<>();
+        noSubTitle.put("title", "Title only");
+        service.onMessageReceived(new RemoteMessage(noSubTitle));
+        assertEquals("Title only", shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 }

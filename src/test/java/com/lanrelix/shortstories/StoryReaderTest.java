@@ -103,10 +103,11 @@ public class StoryReaderTest {
         day.findViewById(R.id.imgMode).performClick();
         assertEquals(0xFFFFFFFF, textColor(day, R.id.tvStory));
         assertEquals(0xFF000000, background(day));
-        assertEquals(0xFF000000, textColor(day, R.id.tvStoryTitle));
+        assertEquals(0xFFFFFFFF, textColor(day, R.id.tvStoryTitle));
 
         StoryDetailsActivity next = reader().get();
         assertEquals(0xFFFFFFFF, textColor(next, R.id.tvStory));
+        assertEquals(0xFFFFFFFF, textColor(next, R.id.tvStoryTitle));
         assertEquals(0xFF000000, background(next));
         next.findViewById(R.id.imgMode).performClick();
         assertEquals(0xFF000000, textColor(next, R.id.tvStory));
@@ -165,7 +166,7 @@ public class StoryReaderTest {
     }
 
     @Test
-    public void speakReadsTheTextInEnglishAndPauseStopDestroyReleaseTheEngine() {
+    public void speakReadsTheTextInEnglishAndAnotherTapPauseStopDestroyReleaseTheEngine() {
         ActivityController<StoryDetailsActivity> controller = reader();
         StoryDetailsActivity a = controller.get();
         a.findViewById(R.id.imgSpeak).performClick();
@@ -173,6 +174,9 @@ public class StoryReaderTest {
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS); // not delivered by the shadow itself
         assertEquals(TEXT, tts.getLastSpokenText());
         assertEquals(Locale.ENGLISH, tts.getCurrentLanguage());
+        a.findViewById(R.id.imgSpeak).performClick(); // a second tap releases the first engine
+        assertTrue(tts.isStopped() && tts.isShutdown());
+        tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         controller.pause();
         assertTrue(tts.isStopped() && tts.isShutdown());
 

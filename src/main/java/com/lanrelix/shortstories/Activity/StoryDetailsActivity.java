@@ -141,7 +141,7 @@ public class StoryDetailsActivity extends BaseActivity {
         // text on white.
         if (PrefsManager.getInstance(context).getBoolean("isNightMode")) {
             binding.modeButton.setImageResource(R.drawable.ic_day_mode);
-            binding.storyTitleText.setTextColor(getResources().getColor(R.color.colorBlack));
+            binding.storyTitleText.setTextColor(getResources().getColor(R.color.colorWhite));
             binding.storyText.setTextColor(getResources().getColor(R.color.colorWhite));
             binding.storyLayout.setBackgroundColor(getResources().getColor(R.color.colorBlack));
         } else if (!PrefsManager.getInstance(context).getBoolean("isNightMode")) {
@@ -190,7 +190,7 @@ public class StoryDetailsActivity extends BaseActivity {
                 } else {
                     PrefsManager.getInstance(context).putBoolean("isNightMode", true);
                     binding.modeButton.setImageResource(R.drawable.ic_day_mode);
-                    binding.storyTitleText.setTextColor(getResources().getColor(R.color.colorBlack));
+                    binding.storyTitleText.setTextColor(getResources().getColor(R.color.colorWhite));
                     binding.storyText.setTextColor(getResources().getColor(R.color.colorWhite));
                     binding.storyLayout.setBackgroundColor(getResources().getColor(R.color.colorBlack));
                 }
@@ -259,6 +259,11 @@ public class StoryDetailsActivity extends BaseActivity {
             public void onClick(View view) {
                 final String text = binding.storyText.getText().toString().trim();
 
+                // A later tap releases the engine of the earlier one before reading again.
+                if (textToSpeech != null) {
+                    textToSpeech.stop();
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {

@@ -37,16 +37,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * the notification falls back to text.
      */
     private Bitmap downloadBitmap(String urlString) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(urlString);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -141,7 +147,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String message_image = remoteMessage.getData().get("notification_image");
 
             // Any key absent from the data map arrives as null here; stripHtml calls trim on the
-            // message, so a missing sub_title throws.
+            // message, so a missing sub_title becomes an empty one first.
+            if (messageDescription == null) {
+                messageDescription = "";
+            }
             showNotification(messageTitle, messageDescription, messageType, message_image);
         }
     }

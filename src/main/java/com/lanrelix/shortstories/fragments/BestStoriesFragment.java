@@ -152,6 +152,10 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
                 } else {
                     binding.progressView.setVisibility(View.GONE);
                 }
+                // A screen the user has already left shows no dialog.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Without a connection the retry reloads with the centre progress view; with one,
                 // the failure is treated as a timeout and the retry uses the swipe spinner.
                 if (!networkUtils.isConnected(getActivity())) {
@@ -215,9 +219,9 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
                 new AdListenerAdapter() {
             @Override
             public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                // A native ad that arrives after the activity is destroyed is released instead of
-                // bound to a dead view.
-                if (getActivity().isDestroyed()) {
+                // A native ad that arrives after the fragment has left, or the activity is
+                // destroyed, is released instead of bound to a dead view.
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     nativeAd.destroy();
                     return;
                 }

@@ -105,8 +105,7 @@ public class CategoriesFragment extends Fragment implements SearchView.OnQueryTe
             @Override
             public void onResponse(Call<StoeyCategoryPojo> call, Response<StoeyCategoryPojo> response) {
                 binding.progressView.setVisibility(View.GONE);
-                // On a non-2xx response the progress view is hidden but neither the list nor the
-                // error layout is shown again, so the screen is left blank.
+                // On a non-2xx response the progress view is hidden and the error layout shown.
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("1")) {
                         Log.e("HOME CAT RESPONSE", response.body().toString());
@@ -127,12 +126,18 @@ public class CategoriesFragment extends Fragment implements SearchView.OnQueryTe
                         binding.categoryList.setVisibility(View.GONE);
                         binding.errorLayout.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    binding.errorLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<StoeyCategoryPojo> call, Throwable t) {
                 binding.progressView.setVisibility(View.GONE);
+                // A screen the user has already left shows no dialog.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The no-connection dialog only dismisses itself, so the list stays hidden until
                 // the user pulls to refresh; the timeout dialog reloads.
                 if (!networkUtils.isConnected(getActivity())) {
@@ -207,7 +212,7 @@ public class CategoriesFragment extends Fragment implements SearchView.OnQueryTe
                 new AdListenerAdapter() {
             @Override
             public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                if (getActivity().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     nativeAd.destroy();
                     return;
                 }
@@ -271,15 +276,16 @@ public class CategoriesFragment extends Fragment implements SearchView.OnQueryTe
     private void searchCategories(String query) {
         retrofit = RetrofitProvider.getRetrofit();
         ServiceApi apiService = retrofit.create(ServiceApi.class);
-        // Cleared before the request goes out, but the adapter is not notified until a successful
-        // response; after a failure the adapter and its list stay out of step.
+        // Cleared before the request goes out, and the adapter is told at once, so no row of the
+        // old list stays on screen to be tapped.
         categories.clear();
+        adapter.notifyDataSetChanged();
         Call<StoeyCategoryPojo> call = apiService.searchCategory(query);
         call.enqueue(new Callback<StoeyCategoryPojo>() {
             @Override
             public void onResponse(Call<StoeyCategoryPojo> call, Response<StoeyCategoryPojo> response) {
-                // If the status is not "1" or the response fails, nothing changes on screen and
-                // the list stays cleared.
+                // If the status is not "1" or the response fails, nothing more changes on screen
+                // and the list stays cleared.
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     Log.e("RESPONSE", response.body().toString());
                     // Adds to the already cleared list, so results from one search replace the
@@ -301,6 +307,10 @@ public class CategoriesFragment extends Fragment implements SearchView.OnQueryTe
                 // The search path never shows the progress view, so hiding it here only matters if
                 // a load left it visible.
                 binding.progressView.setVisibility(View.GONE);
+                // A screen the user has already left shows no dialog.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)

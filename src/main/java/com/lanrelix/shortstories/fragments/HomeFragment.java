@@ -82,8 +82,8 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         ((NavigationActivity) getActivity()).setToolbarTitle(getString(R.string.txt_nav_tilte_home));
         setHasOptionsMenu(false);
-        // setupViews creates categoryAdapter and networkUtils. It has to come before
-        // loadStoryOfTheDay, which calls categoryAdapter.notifyDataSetChanged straight away.
+        // setupViews creates the adapters and networkUtils. It has to come before
+        // loadStoryOfTheDay, which calls bannerAdapter.notifyDataSetChanged straight away.
         setupViews(binding.getRoot());
         // Both requests are enqueued at once and run independently. Each has its own progress view
         // and its own retry dialog.
@@ -119,6 +119,10 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 @Override
                 public void onFailure(Call<StoeyCategoryPojo> call, Throwable t) {
                     binding.categoryProgress.setVisibility(View.GONE);
+                    // A screen the user has already left shows no dialog.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A failure with no connection gets the "No Internet" dialog. Any other
                     // failure is reported as a timeout, whatever its real cause.
                     if (!networkUtils.isConnected(getActivity())) {
@@ -188,7 +192,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         // The list is cleared before each request, so a retry replaces the slider contents instead
         // of appending to them.
         storiesOfTheDay.clear();
-        categoryAdapter.notifyDataSetChanged();
+        bannerAdapter.notifyDataSetChanged();
         retrofit = RetrofitProvider.getRetrofit();
         ServiceApi service = retrofit.create(ServiceApi.class);
         service.storyOfTheDay("1").enqueue(new Callback<StoryOfTheDayPojo>() {
@@ -247,6 +251,10 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
             @Override
             public void onFailure(Call<StoryOfTheDayPojo> call, Throwable t) {
                 binding.todayStoryProgress.setVisibility(View.GONE);
+                // A screen the user has already left shows no dialog.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!networkUtils.isConnected(getActivity())) {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
@@ -349,6 +357,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
     private void searchCategories(String query) {
         retrofit = RetrofitProvider.getRetrofit();
         categories.clear();
+        categoryAdapter.notifyDataSetChanged();
         ServiceApi service = retrofit.create(ServiceApi.class);
         service.searchCategory(query).enqueue(new Callback<StoeyCategoryPojo>() {
             @Override
@@ -366,6 +375,10 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
 
             @Override
             public void onFailure(Call<StoeyCategoryPojo> call, Throwable t) {
+                // A screen the user has already left shows no dialog.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The retry button here only dismisses the dialog and does not repeat the search.
                 if (!networkUtils.isConnected(getActivity())) {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
@@ -389,9 +402,8 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                     }
 
                 } else {
-                    // getLocalizedMessage() may return null, in which case the toString() call on
-                    // it would throw.
-                    Log.e("ERROR", t.getLocalizedMessage().toString());
+                    // getLocalizedMessage() may return null, so it is logged through valueOf.
+                    Log.e("ERROR", String.valueOf(t.getLocalizedMessage()));
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
@@ -472,5 +484,16 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 openCategory(pos, id);
             }
         });
+    }
+
+    /**
+     * The slider's Timer belongs to this view, so it stops when the view goes.
+     */
+    @Override
+    public void onDestroyView() {
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
+        super.onDestroyView();
     }
 }

@@ -156,6 +156,10 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                 } else {
                     binding.progressView.setVisibility(View.GONE);
                 }
+                // A screen the user has already left shows no dialog.
+                if (getActivity() == null) {
+                    return;
+                }
                 // This checks the instance's networkUtils, while searchStories calls the static
                 // isNetworkAvailable.
                 if (!networkUtils.isConnected(getActivity())) {
@@ -229,6 +233,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
     private void searchStories(String query) {
         retrofit = RetrofitProvider.getRetrofit();
         stories.clear();
+        adapter.notifyDataSetChanged();
         ServiceApi service = retrofit.create(ServiceApi.class);
         service.storyOfTheDay("1").enqueue(new Callback<StoryOfTheDayPojo>() {
             @Override
@@ -239,6 +244,10 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
 
             @Override
             public void onFailure(Call<StoryOfTheDayPojo> call, Throwable t) {
+                // A screen the user has already left shows no dialog.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
@@ -261,7 +270,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
                     }
 
                 } else {
-                    Log.e("ERROR", t.getLocalizedMessage().toString());
+                    Log.e("ERROR", String.valueOf(t.getLocalizedMessage()));
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setIcon(R.mipmap.ic_launcher)
                             .setTitle("Opps...!")
@@ -343,9 +352,9 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
             @Override
             public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
-                // If the activity is already destroyed when the ad arrives, the ad is released
-                // with destroy() and is not bound to a view.
-                if (getActivity().isDestroyed()) {
+                // If the fragment has left its activity, or the activity is already destroyed when
+                // the ad arrives, the ad is released with destroy() and is not bound to a view.
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     nativeAd.destroy();
                     return;
                 }
