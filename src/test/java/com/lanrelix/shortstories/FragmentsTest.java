@@ -110,9 +110,7 @@ public class FragmentsTest {
 
         show(a, new CategoriesFragment()); // leaving Home stops its slider
         long end = System.currentTimeMillis() + 3500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idle();
-        }
+        Backend.idleUntil(() -> System.currentTimeMillis() >= end);
         assertEquals(0, p.getCurrentItem());
     }
 
@@ -174,7 +172,8 @@ public class FragmentsTest {
         Backend.idleUntil(() -> {
             for (View root : left) {
                 for (int id : new int[] {R.id.progress, R.id.todayStoryprogress, R.id.categoryprogress}) {
-                    if (root.findViewById(id) != null && root.findViewById(id).getVisibility() != View.GONE) {
+                    View progress = root.findViewById(id);
+                    if (progress != null && progress.getVisibility() != View.GONE) {
                         return false;
                     }
                 }
