@@ -46,7 +46,7 @@ import java.util.ArrayList;
  */
 public class NavigationActivity extends BaseActivity implements NavigationAdapter.OnNavigationClickListener {
     private MainDrawerBaseBinding binding;
-    private Context context2 = this;
+    private Context context = this;
     private Fragment currentFragment;
     private ActionBarDrawerToggle drawerToggle;
     private NavigationAdapter navigationAdapter;
@@ -76,8 +76,8 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
     private void setupViews() {
         setupToolbar();
         this.binding.navigationBinding.drawerList.setHasFixedSize(false);
-        this.binding.navigationBinding.drawerList.setLayoutManager(new LinearLayoutManager(this.context2));
-        this.navigationAdapter = new NavigationAdapter(this.context2, this.navigationItems, this);
+        this.binding.navigationBinding.drawerList.setLayoutManager(new LinearLayoutManager(this.context));
+        this.navigationAdapter = new NavigationAdapter(this.context, this.navigationItems, this);
         this.binding.navigationBinding.drawerList.setAdapter(this.navigationAdapter);
         this.navigationAdapter.notifyDataSetChanged();
         this.drawerToggle = new ActionBarDrawerToggle(this, this.binding.drawerLayout, this.binding.toolbarBinding.toolbar, R.string.openDrawer, R.string.closeDrawer) {
@@ -95,7 +95,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
     }
 
     private void loadNativeAd(final TemplateView templateView) {
-        new AdsManager().loadNativeAd(this.context2, R.string.native_id, new AdListenerAdapter() {
+        new AdsManager().loadNativeAd(this.context, R.string.native_id, new AdListenerAdapter() {
             @Override
             public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 if (NavigationActivity.this.isDestroyed()) {
@@ -127,7 +127,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
      * it; Yes also finishes the activity.
      */
     private void showExitDialog() {
-        final Dialog dialog = new Dialog(this.context2);
+        final Dialog dialog = new Dialog(this.context);
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_exit);
@@ -145,7 +145,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         TemplateView templateView = (TemplateView) dialog.findViewById(R.id.ads);
         // The native ad slot is shown only when a network is reported as available, and is removed
         // from the layout otherwise.
-        if (NetworkUtils.isNetworkAvailable(this.context2)) {
+        if (NetworkUtils.isNetworkAvailable(this.context)) {
             templateView.setVisibility(View.VISIBLE);
             loadNativeAd(templateView);
         } else {
@@ -270,7 +270,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         super.onCreate(bundle);
         this.binding = (MainDrawerBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_navigation);
         setupViews();
-        AdsManager.getInstance().initialize(this.context2);
+        AdsManager.getInstance().initialize(this.context);
         populateNavigationItems();
         this.updateManager = UpdateManager.Builder(this);
         // Configures the update manager and starts its check; onResume calls continueUpdate() on it, so it has

@@ -53,7 +53,7 @@ class PostsCallback implements Callback<BestStriesPojo> {
                     }
                     activity.loading = true;
                     // Throws if the pagination total is not an integer string.
-                    activity.totalPages = Integer.parseInt(response.body().getPagination().getTotal());
+                    activity.totalStories = Integer.parseInt(response.body().getPagination().getTotal());
                     activity.adapter.notifyDataSetChanged();
 
                 } else {

@@ -26,14 +26,14 @@ import java.util.ArrayList;
  */
 public class StartActivity extends BaseActivity {
     private AdTextBaseBinding binding;
-    private Context context3 = this;
+    private Context context = this;
 
     public StartActivity() {
         new ArrayList<>();
     }
 
     private void loadNativeAd(final TemplateView templateView) {
-        new AdsManager().loadNativeAd(this.context3, R.string.native_id, new AdListenerAdapter() {
+        new AdsManager().loadNativeAd(this.context, R.string.native_id, new AdListenerAdapter() {
             @Override
             public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 if (StartActivity.this.isDestroyed()) {
@@ -62,7 +62,7 @@ public class StartActivity extends BaseActivity {
                 AdsManager.getInstance().showInterstitial(new AdsManager.OnAdClosedListener() {
                     @Override
                     public void onAdClosed() {
-                        StartActivity.this.startActivity(new Intent(StartActivity.this.context3, NavigationActivity.class));
+                        StartActivity.this.startActivity(new Intent(StartActivity.this.context, NavigationActivity.class));
                         StartActivity.this.finish();
                     }
                 });
@@ -76,7 +76,7 @@ public class StartActivity extends BaseActivity {
      */
     @Override
     protected void onResume() {
-        if (NetworkUtils.isNetworkAvailable(this.context3)) {
+        if (NetworkUtils.isNetworkAvailable(this.context)) {
             this.binding.adView.setVisibility(View.VISIBLE);
             loadNativeAd(this.binding.adView);
         } else {

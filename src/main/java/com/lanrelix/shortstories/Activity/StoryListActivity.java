@@ -50,7 +50,7 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
     /**
      * Holds the pagination total from the last response and is compared against stories.size().
      */
-    int totalPages = 0;
+    int totalStories = 0;
     ArrayList<BestStriesPojoItem> stories = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     private Retrofit retrofit;
@@ -176,7 +176,7 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
         });
         binding.storyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Pull-to-refresh is enabled only while the list is at its top.
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     binding.swipeRefresh.setEnabled(true);
@@ -184,16 +184,16 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
                     binding.swipeRefresh.setEnabled(false);
                 }
                 // Only downward scrolls (positive dy) can trigger loading the next page.
-                if (i2 > 0) {
-                    firstVisible = layoutManager.getChildCount();
+                if (dy > 0) {
+                    visibleCount = layoutManager.getChildCount();
                     totalCount = layoutManager.getItemCount();
-                    visibleCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                    firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     // Request the next page once the end of the list comes into view
                     if (loading && firstVisible + visibleCount >= totalCount) {
                         loading = false;
                         // A page is fetched only while fewer items are held than the server's
                         // total.
-                        if (stories.size() < totalPages) {
+                        if (stories.size() < totalStories) {
                             page++;
                             loadStories(categoryId, false);
                         }

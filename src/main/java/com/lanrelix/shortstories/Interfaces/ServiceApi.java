@@ -28,12 +28,11 @@ public interface ServiceApi {
     Call<StoeyCategoryPojo> getStoryCat();
 
     /**
-     * Both values go as strings; the cate_id field is filled from a parameter named categoryTitle,
-     * so callers pass whatever the server expects under cate_id.
+     * Both values go as strings: the category's id under cate_id and the page number.
      */
     @FormUrlEncoded
     @POST("story_list.php")
-    Call<BestStriesPojo> storyList(@Field("cate_id")String categoryTitle,@Field("page")String page);
+    Call<BestStriesPojo> storyList(@Field("cate_id")String categoryId,@Field("page")String page);
 
     @FormUrlEncoded
     @POST("search_category.php")

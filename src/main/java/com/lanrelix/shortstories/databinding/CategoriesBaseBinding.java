@@ -27,14 +27,14 @@ public abstract class CategoriesBaseBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    protected CategoriesBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TemplateView templateView, LinearLayoutCompat linearLayoutCompat, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView) {
+    protected CategoriesBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TemplateView adView, LinearLayoutCompat llError, LottieAnimationView progress, RecyclerView rvCategories, SwipeRefreshLayout swiperefresh, AppCompatTextView tvError) {
         super(_bindingComponent, _root, _localFieldCount);
         // Arguments map by position, not by type name, so reordering parameters silently swaps
         // which view each field holds.
-        this.adView = templateView;
-        this.errorLayout = linearLayoutCompat;
-        this.progressView = lottieAnimationView;
-        this.categoryList = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout;
+        this.adView = adView;
+        this.errorLayout = llError;
+        this.progressView = progress;
+        this.categoryList = rvCategories;
+        this.swipeRefresh = swiperefresh;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DashboardItemBaseBinding extends ViewDataBinding {
 
-    protected DashboardItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
+    protected DashboardItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgSliderbg, RelativeLayout itemSlider, TextView txtDashboardLbl, TextView txtDashobardValue) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -27,14 +27,14 @@ public abstract class HomeSliderBaseBinding extends ViewDataBinding {
 
     public final LottieAnimationView todayStoryProgress;
 
-    protected HomeSliderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lottieAnimationView, CircleIndicator circleIndicator, RelativeLayout relativeLayout, RecyclerView recyclerView, ViewPager viewPager, LottieAnimationView lottieAnimationView2, AppCompatTextView appCompatTextView) {
+    protected HomeSliderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView categoryprogress, CircleIndicator indicatorSlider, RelativeLayout layoutSlider, RecyclerView rvHomeCat, ViewPager sliderHome, LottieAnimationView todayStoryprogress, AppCompatTextView tvError) {
         super(_bindingComponent, _root, _localFieldCount);
         // Two LottieAnimationView arguments arrive; the first becomes categoryProgress and the
         // second todayStoryProgress, so their order matters.
-        this.categoryProgress = lottieAnimationView;
-        this.homeCategoryList = recyclerView;
-        this.sliderPager = viewPager;
-        this.todayStoryProgress = lottieAnimationView2;
-        this.errorText = appCompatTextView;
+        this.categoryProgress = categoryprogress;
+        this.homeCategoryList = rvHomeCat;
+        this.sliderPager = sliderHome;
+        this.todayStoryProgress = todayStoryprogress;
+        this.errorText = tvError;
     }
 }

@@ -19,7 +19,7 @@ public class LinearRootBinding extends LinearRootBaseBinding {
   private static final SparseIntArray viewsWithIds = null;
   // views
   @NonNull
-  private final androidx.appcompat.widget.LinearLayoutCompat rootLayout2;
+  private final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
   public LinearRootBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 1 covers only the root, since viewsWithIds is null.
@@ -29,8 +29,8 @@ public class LinearRootBinding extends LinearRootBaseBinding {
     super(bindingComponent, root, 0
         );
     // The root lives here because the base class exposes no views.
-    this.rootLayout2 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
-    this.rootLayout2.setTag(null);
+    this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

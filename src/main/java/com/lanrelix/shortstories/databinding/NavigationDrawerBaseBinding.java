@@ -20,15 +20,15 @@ public abstract class NavigationDrawerBaseBinding extends ViewDataBinding {
     public final AppCompatTextView homeLabel;
     public final LinearLayoutCompat homeNav;
 
-    protected NavigationDrawerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, LinearLayoutCompat linearLayoutCompat4, LinearLayoutCompat linearLayoutCompat5, LinearLayoutCompat linearLayoutCompat6, LinearLayoutCompat linearLayoutCompat7, LinearLayoutCompat linearLayoutCompat8, LinearLayoutCompat linearLayoutCompat9, LinearLayoutCompat linearLayoutCompat10, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+    protected NavigationDrawerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat navLayoutAboutus, LinearLayoutCompat navLayoutBookmarkedStories, LinearLayoutCompat navLayoutCompletedStories, LinearLayoutCompat navLayoutHome, LinearLayoutCompat navLayoutInquiry, LinearLayoutCompat navLayoutLogout, LinearLayoutCompat navLayoutOurapps, LinearLayoutCompat navLayoutRateus, LinearLayoutCompat navLayoutRefer, LinearLayoutCompat navLayoutSetting, RecyclerView rvDrawer, AppCompatTextView txtNavBookmarkedStories, AppCompatTextView txtNavHome, AppCompatTextView txtNavInquiry, AppCompatTextView txtNavSetting) {
         super(_bindingComponent, _root, _localFieldCount);
         // Positions matter. The second layout argument is bookmarked, the fourth is home, and the
         // first text view is the bookmarked label.
-        this.bookmarkedNav = linearLayoutCompat2;
-        this.homeNav = linearLayoutCompat4;
-        this.drawerList = recyclerView;
-        this.bookmarkedLabel = appCompatTextView;
-        this.homeLabel = appCompatTextView2;
+        this.bookmarkedNav = navLayoutBookmarkedStories;
+        this.homeNav = navLayoutHome;
+        this.drawerList = rvDrawer;
+        this.bookmarkedLabel = txtNavBookmarkedStories;
+        this.homeLabel = txtNavHome;
     }
 
     /**

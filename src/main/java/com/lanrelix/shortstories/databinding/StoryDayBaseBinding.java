@@ -34,16 +34,16 @@ public abstract class StoryDayBaseBinding extends ViewDataBinding {
     public final RecyclerView rvStoryDay;
     public final SwipeRefreshLayout swipeRefresh;
 
-    protected StoryDayBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TemplateView templateView, CoordinatorLayout coordinatorLayout2, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView) {
+    protected StoryDayBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TemplateView adView, CoordinatorLayout coordinatorLayout, LinearLayoutCompat llError, LinearLayoutCompat llRegular, LottieAnimationView progress, RecyclerView rvStoryDay, SwipeRefreshLayout swiperefresh, AppCompatTextView tvError) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adView = templateView;
+        this.adView = adView;
         // The subclass passes bindings slot 0, the root, here, so this field and the root are the
         // same view.
-        this.coordinatorLayout = coordinatorLayout2;
-        this.llError = linearLayoutCompat;
-        this.llRegular = linearLayoutCompat2;
-        this.progressView = lottieAnimationView;
-        this.rvStoryDay = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.llError = llError;
+        this.llRegular = llRegular;
+        this.progressView = progress;
+        this.rvStoryDay = rvStoryDay;
+        this.swipeRefresh = swiperefresh;
     }
 }

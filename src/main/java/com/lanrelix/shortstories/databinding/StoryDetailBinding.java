@@ -12,7 +12,7 @@ import com.lanrelix.shortstories.R;
 
 /**
  * Concrete binding for the story detail screen; the root RelativeLayout is kept privately as
- * rootLayout2.
+ * rootLayout.
  */
 public class StoryDetailBinding extends StoryDetailBaseBinding {
   @Nullable
@@ -41,7 +41,7 @@ public class StoryDetailBinding extends StoryDetailBaseBinding {
   }
   // views
   @NonNull
-  private final android.widget.RelativeLayout rootLayout2;
+  private final android.widget.RelativeLayout rootLayout;
 
   public StoryDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 17 is the root plus the sixteen mapped ids.
@@ -69,8 +69,8 @@ public class StoryDetailBinding extends StoryDetailBaseBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
     // Slot 0 is the root, held here because the base class has no root field.
-    this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
-    this.rootLayout2.setTag(null);
+    this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StoryItemBaseBinding extends ViewDataBinding {
 
-    protected StoryItemBaseBinding(Object _bindingComponent, View root, int _localFieldCount, ImageView imageView, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
+    protected StoryItemBaseBinding(Object _bindingComponent, View root, int _localFieldCount, ImageView imgStory, RelativeLayout itemSlider, TextView tvStoryTitle, TextView txtDashboardLbl) {
         super(_bindingComponent, root, _localFieldCount);
     }
 }

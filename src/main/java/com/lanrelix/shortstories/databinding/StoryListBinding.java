@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanrelix.shortstories.R;
 
 /**
- * Concrete binding for the story list screen; the root RelativeLayout is held as rootLayout2.
+ * Concrete binding for the story list screen; the root RelativeLayout is held as rootLayout.
  */
 public class StoryListBinding extends StoryListBaseBinding {
   @Nullable
@@ -35,7 +35,7 @@ public class StoryListBinding extends StoryListBaseBinding {
   }
   // views
   @NonNull
-  private final android.widget.RelativeLayout rootLayout2;
+  private final android.widget.RelativeLayout rootLayout;
 
   public StoryListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 12 is the root plus eleven mapped ids.
@@ -57,8 +57,8 @@ public class StoryListBinding extends StoryListBaseBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
     // Slot 0 is the root, kept here since the base has no field for it.
-    this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
-    this.rootLayout2.setTag(null);
+    this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

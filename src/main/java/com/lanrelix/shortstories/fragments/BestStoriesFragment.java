@@ -262,7 +262,7 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
         super.onResume();
     }
     @Override
-    public void onStoryClick(final int position, String storyId) {
+    public void onStoryClick(final int position, String storyTitle) {
         // Navigation happens only in onAdClosed, so the details screen depends on AdsManager
         // always calling it.
         AdsManager.getInstance().showInterstitial(new AdsManager.OnAdClosedListener() {

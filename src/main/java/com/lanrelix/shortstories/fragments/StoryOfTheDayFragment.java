@@ -310,7 +310,7 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
     }
 
     @Override
-    public void onStoryOfTheDayClick(int pos, String url) {
+    public void onStoryOfTheDayClick(int pos, String storyTitle) {
         AdsManager.getInstance().showInterstitial(new AdsManager.OnAdClosedListener() {
             @Override
             public void onAdClosed() {
