@@ -11,10 +11,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -116,9 +118,9 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         try {
             // Tries the Play Store app first and falls back to the web search page when nothing
             // can handle the market scheme.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + publisherName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + publisherName)));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=pub:" + publisherName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + publisherName)));
         }
     }
 
@@ -128,16 +130,15 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
      */
     private void showExitDialog() {
         final Dialog dialog = new Dialog(this.context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_exit);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full screen width, height fitted to the
-        // content.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        // Full screen width, height fitted to the content.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
         Button noButton = (Button) dialog.findViewById(R.id.btnNo);
         Button yesButton = (Button) dialog.findViewById(R.id.btnYes);
@@ -175,22 +176,22 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
 
     private void rateApp() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-        startActivity(new Intent("android.intent.action.VIEW", uri));
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
     private void setupToolbar() {
         setSupportActionBar(this.binding.toolbarBinding.toolbar);
         getSupportActionBar().setTitle("");
-        this.binding.toolbarBinding.toolbar.setTitleTextColor(-1);
+        this.binding.toolbarBinding.toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     private void shareApp() {
         String appUrl = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
         String shareText = "Read daily new english stories from amazing categories like love stories, sad stories, moral stories and more !!!\n\nDownload this amazing short stories app from belo link\n\n" + appUrl;
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", shareText);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         startActivity(Intent.createChooser(intent, "Share App"));
     }
 
@@ -211,8 +212,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
                 FragmentTransaction transaction = this.fragmentManager.beginTransaction();
                 transaction.replace(R.id.contain, new HomeFragment());
                 transaction.commit();
-                // 8388611 is Gravity.START
-                this.binding.drawerLayout.closeDrawer(8388611);
+                this.binding.drawerLayout.closeDrawer(GravityCompat.START);
             } else if (nav_title.equalsIgnoreCase(getString(R.string.story_of_day))) {
                 AdsManager.getInstance().showInterstitial(new AdsManager.OnAdClosedListener() {
                     @Override
@@ -220,7 +220,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
                         FragmentTransaction transaction = NavigationActivity.this.fragmentManager.beginTransaction();
                         transaction.replace(R.id.contain, new StoryOfTheDayFragment());
                         transaction.commit();
-                        NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
+                        NavigationActivity.this.binding.drawerLayout.closeDrawer(GravityCompat.START);
                     }
                 });
             } else if (nav_title.equalsIgnoreCase(getString(R.string.popular_stories))) {
@@ -230,7 +230,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
                         FragmentTransaction transaction = NavigationActivity.this.fragmentManager.beginTransaction();
                         transaction.replace(R.id.contain, new BestStoriesFragment());
                         transaction.commit();
-                        NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
+                        NavigationActivity.this.binding.drawerLayout.closeDrawer(GravityCompat.START);
                     }
                 });
             } else if (nav_title.equalsIgnoreCase(getString(R.string.categories))) {
@@ -240,11 +240,11 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
                         FragmentTransaction transaction = NavigationActivity.this.fragmentManager.beginTransaction();
                         transaction.replace(R.id.contain, new CategoriesFragment());
                         transaction.commit();
-                        NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
+                        NavigationActivity.this.binding.drawerLayout.closeDrawer(GravityCompat.START);
                     }
                 });
             } else if (nav_title.equalsIgnoreCase("Privacy Policy")) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.privacy_policy))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy))));
             } else if (nav_title.equalsIgnoreCase(getString(R.string.give_rate))) {
                 rateApp();
             } else if (nav_title.equalsIgnoreCase(getString(R.string.share_app))) {
@@ -285,27 +285,27 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         transaction.replace(R.id.contain, new HomeFragment());
         transaction.commit();
-        this.binding.drawerLayout.closeDrawer(8388611);
+        this.binding.drawerLayout.closeDrawer(GravityCompat.START);
         this.binding.navigationBinding.homeNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigationActivity.this.binding.navigationBinding.homeNav.setBackgroundColor(-1);
+                NavigationActivity.this.binding.navigationBinding.homeNav.setBackgroundColor(Color.WHITE);
                 NavigationActivity.this.binding.navigationBinding.homeLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorWhite));
                 NavigationActivity.this.binding.navigationBinding.homeLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorPrimary));
                 FragmentTransaction transaction = NavigationActivity.this.fragmentManager.beginTransaction();
                 transaction.replace(R.id.contain, new HomeFragment());
                 transaction.commit();
-                NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
+                NavigationActivity.this.binding.drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
         this.binding.navigationBinding.bookmarkedNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigationActivity.this.binding.navigationBinding.bookmarkedNav.setBackgroundColor(-1);
+                NavigationActivity.this.binding.navigationBinding.bookmarkedNav.setBackgroundColor(Color.WHITE);
                 NavigationActivity.this.binding.navigationBinding.bookmarkedLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorWhite));
                 NavigationActivity.this.binding.navigationBinding.bookmarkedLabel.setTextColor(NavigationActivity.this.getResources().getColor(R.color.colorPrimary));
                 NavigationActivity.this.currentFragment = new HomeFragment();
-                NavigationActivity.this.binding.drawerLayout.closeDrawer(8388611);
+                NavigationActivity.this.binding.drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
         this.binding.navView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {

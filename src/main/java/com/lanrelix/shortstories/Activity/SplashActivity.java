@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -47,9 +48,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, used here as both the flag and the
-        // mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         fetchFcmToken();
         // The context is set after the fetch starts but before the delayed Runnable, which is the
         // only code here that reads it.

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -54,7 +55,7 @@ public class StartActivity extends BaseActivity {
         super.onCreate(bundle);
         // Runs after BaseActivity has already set fullscreen; setContentView then replaces
         // activity_base with activity_start.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.binding = (AdTextBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_start);
         this.binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -98,7 +98,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             mBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
             mBuilder.setColorized(true).setChannelId(channelId);
-            mBuilder.setColor(ContextCompat.getColor(this, R.color.colorWhite)).setBadgeIconType(0);
+            mBuilder.setColor(ContextCompat.getColor(this, R.color.colorWhite)).setBadgeIconType(NotificationCompat.BADGE_ICON_NONE);
 
         } else {
             mBuilder = new NotificationCompat.Builder(getApplicationContext(), "channel1");
