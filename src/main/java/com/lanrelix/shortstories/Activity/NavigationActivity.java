@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -90,7 +89,6 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         };
         this.binding.drawerLayout.addDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
-        new Handler();
         // fragmentManager is set only here, so setupViews must run before any fragment transaction
         // in onCreate.
         this.fragmentManager = getSupportFragmentManager();
@@ -104,9 +102,9 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
                     nativeAd.destroy();
                     return;
                 }
-                NativeTemplateStyle.Builder builder = new NativeTemplateStyle.Builder();
-                builder.withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff")));
-                NativeTemplateStyle style = builder.build();
+                NativeTemplateStyle style = new NativeTemplateStyle.Builder()
+                        .withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff")))
+                        .build();
                 templateView.setStyles(style);
                 templateView.setNativeAd(nativeAd);
             }
@@ -140,10 +138,10 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
-        Button noButton = (Button) dialog.findViewById(R.id.btnNo);
-        Button yesButton = (Button) dialog.findViewById(R.id.btnYes);
-        Button rateButton = (Button) dialog.findViewById(R.id.btnRateUs);
-        TemplateView templateView = (TemplateView) dialog.findViewById(R.id.ads);
+        Button noButton = dialog.findViewById(R.id.btnNo);
+        Button yesButton = dialog.findViewById(R.id.btnYes);
+        Button rateButton = dialog.findViewById(R.id.btnRateUs);
+        TemplateView templateView = dialog.findViewById(R.id.ads);
         // The native ad slot is shown only when a network is reported as available, and is removed
         // from the layout otherwise.
         if (NetworkUtils.isNetworkAvailable(this.context)) {
@@ -268,7 +266,7 @@ public class NavigationActivity extends BaseActivity implements NavigationAdapte
         // Must stay after super.onCreate, which already set activity_base; this call replaces that
         // content with the navigation layout and binding.
         super.onCreate(bundle);
-        this.binding = (MainDrawerBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_navigation);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_navigation);
         setupViews();
         AdsManager.getInstance().initialize(this.context);
         populateNavigationItems();

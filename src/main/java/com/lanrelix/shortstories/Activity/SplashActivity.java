@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.Settings;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,6 @@ public class SplashActivity extends AppCompatActivity {
     private String fcmToken;
 
     private void fetchFcmToken() {
-        Settings.Secure.getString(getContentResolver(), "android_id");
         FirebaseApp.initializeApp(this.context);
         // Asynchronous; the token is stored only when the task reports success, and the splash may
         // already have moved on before then.

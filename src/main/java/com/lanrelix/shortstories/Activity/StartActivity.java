@@ -19,8 +19,6 @@ import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import java.util.ArrayList;
-
 /**
  * Entry screen that shows a native ad and opens NavigationActivity once the interstitial triggered
  * by tapping the title closes.
@@ -28,10 +26,6 @@ import java.util.ArrayList;
 public class StartActivity extends BaseActivity {
     private AdTextBaseBinding binding;
     private Context context = this;
-
-    public StartActivity() {
-        new ArrayList<>();
-    }
 
     private void loadNativeAd(final TemplateView templateView) {
         new AdsManager().loadNativeAd(this.context, R.string.native_id, new AdListenerAdapter() {
@@ -41,9 +35,9 @@ public class StartActivity extends BaseActivity {
                     nativeAd.destroy();
                     return;
                 }
-                NativeTemplateStyle.Builder builder = new NativeTemplateStyle.Builder();
-                builder.withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff")));
-                NativeTemplateStyle style = builder.build();
+                NativeTemplateStyle style = new NativeTemplateStyle.Builder()
+                        .withMainBackgroundColor(new ColorDrawable(Color.parseColor("#ffffff")))
+                        .build();
                 templateView.setStyles(style);
                 templateView.setNativeAd(nativeAd);
             }
@@ -56,7 +50,7 @@ public class StartActivity extends BaseActivity {
         // Runs after BaseActivity has already set fullscreen; setContentView then replaces
         // activity_base with activity_start.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.binding = (AdTextBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_start);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_start);
         this.binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,7 +14,6 @@ import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
@@ -126,7 +125,7 @@ public class StoryDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoryDetailBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_story_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_story_details);
         initContext();
 
         // Only a non-null id triggers the count request; storyId otherwise keeps its empty
@@ -227,7 +226,7 @@ public class StoryDetailsActivity extends BaseActivity {
                         binding.storyText.setTypeface(typeface);
                     }
                 });
-                fontPickerSheet.show(((AppCompatActivity) context).getSupportFragmentManager(), "dialog");
+                fontPickerSheet.show(getSupportFragmentManager(), "dialog");
             }
         });
 

@@ -148,7 +148,7 @@ public class StoryListActivity extends BaseActivity implements StoryListAdapter.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoryListBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_story_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_story_list);
         setupRecycler();
 
         // Without "category_id" nothing is loaded, and the swipe refresh does nothing either.

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -82,7 +81,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             imageView = itemView.findViewById(R.id.img_cat);
             titleView = itemView.findViewById(R.id.txt_cat);
             countView = itemView.findViewById(R.id.txt_total_cat);
-            CardView cardView = itemView.findViewById(R.id.card_category);
         }
     }
 

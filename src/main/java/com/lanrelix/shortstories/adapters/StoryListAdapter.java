@@ -5,7 +5,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +73,6 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
         public StoryListViewHolder(View itemView) {
             super(itemView);
 
-            LinearLayout linearLayout = itemView.findViewById(R.id.layout_storylist);
             titleView = itemView.findViewById(R.id.tvStoryTitle);
             descriptionView = itemView.findViewById(R.id.tvStoryDesc);
             countView = itemView.findViewById(R.id.tvStoryCount);

@@ -59,7 +59,7 @@ public class StoryOfTheDayPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.item_home_slider, container, false);
 
         RelativeLayout layout = view.findViewById(R.id.item_slider);

@@ -50,7 +50,7 @@ public class CategoriesBinding extends CategoriesBaseBinding {
         super(bindingComponent, root, 0, (TemplateView) bindings[6], (LinearLayoutCompat) bindings[4], (LottieAnimationView) bindings[3], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (AppCompatTextView) bindings[5]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         // Clears the root tag, then setRootTag stores this binding on the root view.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

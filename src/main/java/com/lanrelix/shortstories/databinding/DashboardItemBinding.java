@@ -40,7 +40,7 @@ public class DashboardItemBinding extends DashboardItemBaseBinding {
         // changes.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
         this.mboundView0 = (CardView) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

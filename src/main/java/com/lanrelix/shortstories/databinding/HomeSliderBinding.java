@@ -49,7 +49,7 @@ public class HomeSliderBinding extends HomeSliderBaseBinding {
         // parameter order of the base constructor.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[7], (CircleIndicator) bindings[5], (RelativeLayout) bindings[1], (RecyclerView) bindings[6], (ViewPager) bindings[3], (LottieAnimationView) bindings[4], (AppCompatTextView) bindings[2]);
         this.mboundView0 = (NestedScrollView) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

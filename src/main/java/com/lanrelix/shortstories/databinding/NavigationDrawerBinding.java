@@ -51,7 +51,7 @@ public class NavigationDrawerBinding extends NavigationDrawerBaseBinding {
         // text slots 5 and 3. The other casts only check types.
         super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[14], (LinearLayoutCompat) bindings[4], (LinearLayoutCompat) bindings[8], (LinearLayoutCompat) bindings[2], (LinearLayoutCompat) bindings[12], (LinearLayoutCompat) bindings[15], (LinearLayoutCompat) bindings[11], (LinearLayoutCompat) bindings[10], (LinearLayoutCompat) bindings[9], (LinearLayoutCompat) bindings[6], (RecyclerView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[7]);
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

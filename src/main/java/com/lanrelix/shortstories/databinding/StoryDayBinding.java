@@ -46,7 +46,7 @@ public class StoryDayBinding extends StoryDayBaseBinding {
         // (llRegular) for llRegular. Swapping them swaps the fields without any error.
         super(bindingComponent, root, 0, (TemplateView) bindings[7], (CoordinatorLayout) bindings[0], (LinearLayoutCompat) bindings[5], (LinearLayoutCompat) bindings[2], (LottieAnimationView) bindings[4], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[1], (AppCompatTextView) bindings[6]);
         // The root tag is cleared through the base field because slot 0 is that layout.
-        this.coordinatorLayout.setTag((Object) null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

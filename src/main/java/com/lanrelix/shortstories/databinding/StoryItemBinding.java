@@ -40,7 +40,7 @@ public class StoryItemBinding extends StoryItemBaseBinding {
         // The casts still check layout types even though the base keeps no fields.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         this.mboundView0 = (CardView) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -61,12 +61,9 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                    Bundle savedInstanceState) {
-        // This inflated view is only passed to setupRecycler, which ignores it; the returned view
-        // comes from the binding below, so view lookups must go through the binding.
-        View rootView = inflater.inflate(R.layout.fragment_best_stories, container, false);
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_best_stories, container, false);
         ((NavigationActivity) getActivity()).setToolbarTitle(getString(R.string.txt_nav_best_stories));
-        setupRecycler(rootView);
+        setupRecycler();
         setHasOptionsMenu(false);
         // The first load uses the centre progress view rather than the swipe spinner.
         loadBestStories(false);
@@ -203,7 +200,7 @@ public class BestStoriesFragment extends Fragment  implements CategoryAdapter.On
     /**
      * Must run before the first load, because the callbacks use adapter and networkUtils.
      */
-    private void setupRecycler(View view) {
+    private void setupRecycler() {
         networkUtils = new NetworkUtils();
         layoutManager = new LinearLayoutManager(getActivity());
         binding.bestStoriesList.setHasFixedSize(false);

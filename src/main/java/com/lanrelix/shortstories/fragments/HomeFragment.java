@@ -320,7 +320,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         categoryAdapter = new CategoryAdapter(getActivity(), categories, this);
         binding.homeCategoryList.setAdapter(categoryAdapter);
 
-        CircleIndicator indicator = (CircleIndicator) rootView.findViewById(R.id.indicatorSlider);
+        CircleIndicator indicator = rootView.findViewById(R.id.indicatorSlider);
         // The pager adapter shares storiesOfTheDay, so notifyDataSetChanged on bannerAdapter is
         // enough to refresh the pages.
         bannerAdapter = new StoryOfTheDayPagerAdapter(getActivity(), storiesOfTheDay, this);

@@ -239,7 +239,6 @@ public class StoryOfTheDayFragment extends Fragment implements SearchView.OnQuer
             @Override
             public void onResponse(Call<StoryOfTheDayPojo> call, Response<StoryOfTheDayPojo> response) {
 
-                response.isSuccessful();
             }
 
             @Override
