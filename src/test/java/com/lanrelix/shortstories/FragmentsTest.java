@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import storybackend.StoryBackend;
 
-/** Jobs 6-10: Home (slider, categories, taps), category search, Story of the Day, Popular Stories, Categories, and their failure dialogs. */
+/** Home (slider, categories, taps), category search, Story of the Day, Popular Stories, Categories, and their failure dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-5: launch, start screen, drawer shell, drawer actions that leave the app, exit dialog. */
+/** Launch, start screen, drawer shell, drawer actions that leave the app, exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndDrawerTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.lanrelix.shortstories";

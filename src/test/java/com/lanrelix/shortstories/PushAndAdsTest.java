@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 18-19: push message notification; the interstitial gate is the title tap in LaunchAndDrawerTest. */
+/** Push message notification; the interstitial gate is the title tap in LaunchAndDrawerTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndAdsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
-/** Job 11: StoryListActivity, the paged story list of a category (story_list.php, 5 a page). */
+/** StoryListActivity, the paged story list of a category (story_list.php, 5 a page). */
 @RunWith(RobolectricTestRunner.class)
 public class StoryListTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
-/** Jobs 12-17: the story reader StoryDetailsActivity (text, view count, night mode, fonts, size, share, read aloud). */
+/** The story reader StoryDetailsActivity (text, view count, night mode, fonts, size, share, read aloud). */
 @RunWith(RobolectricTestRunner.class)
 public class StoryReaderTest {
     private static final String TEXT = "One day they shared it.";
