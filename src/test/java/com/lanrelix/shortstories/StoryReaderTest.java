@@ -103,11 +103,11 @@ public class StoryReaderTest {
         day.findViewById(R.id.imgMode).performClick();
         assertEquals(0xFFFFFFFF, textColor(day, R.id.tvStory));
         assertEquals(0xFF000000, background(day));
-        assertEquals(0xFFFFFFFF, textColor(day, R.id.tvStoryTitle));
+        assertEquals(0xFF000000, textColor(day, R.id.tvStoryTitle));
 
         StoryDetailsActivity next = reader().get();
         assertEquals(0xFFFFFFFF, textColor(next, R.id.tvStory));
-        assertEquals(0xFFFFFFFF, textColor(next, R.id.tvStoryTitle));
+        assertEquals(0xFF000000, textColor(next, R.id.tvStoryTitle));
         assertEquals(0xFF000000, background(next));
         next.findViewById(R.id.imgMode).performClick();
         assertEquals(0xFF000000, textColor(next, R.id.tvStory));

@@ -140,7 +140,7 @@ public class StoryDetailsActivity extends BaseActivity {
         // text on white.
         if (PrefsManager.getInstance(context).getBoolean("isNightMode")) {
             binding.modeButton.setImageResource(R.drawable.ic_day_mode);
-            binding.storyTitleText.setTextColor(getResources().getColor(R.color.colorWhite));
+            binding.storyTitleText.setTextColor(getResources().getColor(R.color.colorBlack));
             binding.storyText.setTextColor(getResources().getColor(R.color.colorWhite));
             binding.storyLayout.setBackgroundColor(getResources().getColor(R.color.colorBlack));
         } else if (!PrefsManager.getInstance(context).getBoolean("isNightMode")) {
@@ -189,7 +189,7 @@ public class StoryDetailsActivity extends BaseActivity {
                 } else {
                     PrefsManager.getInstance(context).putBoolean("isNightMode", true);
                     binding.modeButton.setImageResource(R.drawable.ic_day_mode);
-                    binding.storyTitleText.setTextColor(getResources().getColor(R.color.colorWhite));
+                    binding.storyTitleText.setTextColor(getResources().getColor(R.color.colorBlack));
                     binding.storyText.setTextColor(getResources().getColor(R.color.colorWhite));
                     binding.storyLayout.setBackgroundColor(getResources().getColor(R.color.colorBlack));
                 }
